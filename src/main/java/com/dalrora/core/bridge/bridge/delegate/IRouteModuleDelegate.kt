@@ -1,0 +1,5 @@
+package com.dalrora.core.bridge.bridge.delegate
+
+interface IRouteModuleDelegate {
+    fun route(url: String?)
+}

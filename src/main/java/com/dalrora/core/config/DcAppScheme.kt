@@ -1,0 +1,20 @@
+package com.dalrora.core.config
+
+/**
+ * 客户端 Scheme.
+ *
+ *  schemeHost 为 scheme://appHost
+ *  appSchemeHost 为 appScheme://appHost
+ */
+data class DcAppScheme(
+    val appHost: String = "",
+    val scheme: String = "https",
+    val appScheme: String = "",
+) {
+    fun getSchemeHost() = "$scheme://$appHost"
+
+    /**
+     * appScheme defaults to empty, so the result starts with "://" unless it is set.
+     */
+    fun getAppSchemeHost() = "$appScheme://$appHost"
+}

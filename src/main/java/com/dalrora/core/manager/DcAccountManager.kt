@@ -1,0 +1,9 @@
+package com.dalrora.core.manager
+
+object DcAccountManager {
+
+    /**
+     * Process-wide current user. Null means no user is set.
+     */
+    var currentUser: IUser? = null
+}

@@ -1,0 +1,6 @@
+package com.dalrora.core.ui.scheme
+
+interface ISpacialRoute {
+    fun judgeEqual(url: String): Boolean
+    fun spacialJump(url: String)
+}

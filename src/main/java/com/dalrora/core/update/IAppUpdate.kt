@@ -1,0 +1,6 @@
+package com.dalrora.core.update
+
+interface IAppUpdate {
+
+    fun needUpdate(targetVersion: String): Boolean
+}

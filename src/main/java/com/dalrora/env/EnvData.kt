@@ -1,0 +1,6 @@
+package com.dalrora.env
+
+data class EnvData(
+    val apiUrl: String,
+    val apiName: String
+)

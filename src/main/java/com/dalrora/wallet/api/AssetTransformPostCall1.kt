@@ -1,0 +1,50 @@
+package com.dalrora.wallet.api
+
+import com.dalrora.core.json.JsonUtil
+import com.dalrora.wallet.manager.net.ApiManager
+import com.dalrora.wallet.manager.net.exception.BizError
+import com.dalrora.wallet.manager.net.exception.DcException
+import com.dalrora.wallet.model.entity.StartTransformEntity
+import com.fasterxml.jackson.core.type.TypeReference
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.node.JsonNodeFactory
+import okhttp3.Request
+
+internal suspend fun assetTransformPostCall1(request: Request): StartTransformEntity? {
+    // execute() blocks the calling thread and nothing here switches dispatcher. Callers must
+    // already be off the main thread.
+    val responseString = ApiManager.okHttpClient.newCall(request).execute().body?.string()
+    if (responseString.isNullOrEmpty()) {
+        throw DcException(
+            501,
+            "服务器数据错误"
+        )
+    }
+    val rootNode: JsonNode = JsonUtil.jackson.readTree(responseString)
+    val isErr = rootNode.get("err").asBoolean(false)
+    return if (isErr) {
+        val code = rootNode.get("msg").asText("请求失败")
+        val errorNo = rootNode.get("code").asInt(500)
+        val bizError = BizError.createError(errorNo)
+        // A known BizError code runs its action and returns null. An unknown code throws
+        // DcException with the msg text.
+        if (bizError != null) {
+            bizError.errorAction?.invoke()
+        } else {
+            throw DcException(errorNo, code ?: "")
+        }
+        return null
+    } else {
+        val node = rootNode.get("res")
+        // Missing "res" reads the text node "success" as the result.
+        if (node == null) {
+            JsonUtil.jackson.reader()
+                .readValue(JsonNodeFactory.instance.textNode("success"))
+        } else {
+            JsonUtil.jackson.readValue(
+                node.toString(),
+                object :
+                    TypeReference<StartTransformEntity>() {})
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.dalrora.wallet.api
+
+import com.dalrora.core.json.JsonUtil
+import com.dalrora.wallet.manager.net.ApiManager
+import com.dalrora.wallet.manager.net.exception.BizError
+import com.dalrora.wallet.manager.net.exception.DcException
+import com.dalrora.wallet.model.entity.StartTransformEntity
+import com.fasterxml.jackson.core.type.TypeReference
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.node.JsonNodeFactory
+import okhttp3.Request
+
+internal suspend fun assetTransformPostCall2(request: Request): StartTransformEntity? {
+    // This is a blocking execute() with no dispatcher switch. Call it from a background context.
+    val responseString = ApiManager.okHttpClient.newCall(request).execute().body?.string()
+    if (responseString.isNullOrEmpty()) {
+        throw DcException(
+            501,
+            "服务器数据错误"
+        )
+    }
+    val rootNode: JsonNode = JsonUtil.jackson.readTree(responseString)
+    val isErr = rootNode.get("err").asBoolean(false)
+    return if (isErr) {
+        val code = rootNode.get("msg").asText("请求失败")
+        val errorNo = rootNode.get("code").asInt(500)
+        val bizError = BizError.createError(errorNo)
+        // A code that BizError knows returns null after its action. Any other error code throws
+        // DcException.
+        if (bizError != null) {
+            bizError.errorAction?.invoke()
+        } else {
+            throw DcException(errorNo, code ?: "")
+        }
+        return null
+    } else {
+        val node = rootNode.get("res")
+        // When "res" is absent, the literal "success" text node is deserialized instead.
+        if (node == null) {
+            JsonUtil.jackson.reader()
+                .readValue(JsonNodeFactory.instance.textNode("success"))
+        } else {
+            JsonUtil.jackson.readValue(
+                node.toString(),
+                object :
+                    TypeReference<StartTransformEntity>() {})
+        }
+    }
+}

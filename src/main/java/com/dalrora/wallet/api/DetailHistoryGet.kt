@@ -1,0 +1,52 @@
+package com.dalrora.wallet.api
+
+import com.dalrora.core.json.JsonUtil
+import com.dalrora.wallet.manager.net.ApiManager
+import com.dalrora.wallet.manager.net.exception.BizError
+import com.dalrora.wallet.manager.net.exception.DcException
+import com.dalrora.wallet.model.entity.DealDynamicsEntity
+import com.fasterxml.jackson.core.type.TypeReference
+import com.fasterxml.jackson.databind.node.JsonNodeFactory
+import okhttp3.Request
+
+/**
+ * Runs the request synchronously and unwraps the err/msg/code/res envelope. Returns null only when
+ * a BizError action handled the error.
+ */
+fun detailHistoryGet(request: Request): DealDynamicsEntity? {
+    val okHttpClient = ApiManager.okHttpClient
+    val execute = okHttpClient.newCall(request).execute()
+    val body = execute.body
+    val jsonStr = body?.string()
+    if (jsonStr.isNullOrEmpty()) {
+        throw DcException(501, "服务器数据错误")
+    }
+    val readTree = JsonUtil.jackson.readTree(jsonStr)
+    val asBoolean = readTree["err"].asBoolean(false)
+    if (asBoolean) {
+        val msg = readTree["msg"].asText("请求失败")
+        // An unknown code throws with the server's msg and code, which default to "请求失败" and 500
+        // when they cannot be read.
+        val code = readTree["code"].asInt(500)
+        val bizError = BizError.createError(code)
+        if (bizError == null) {
+            throw  DcException(code, msg)
+        } else {
+            bizError.errorAction?.invoke()
+        }
+    } else {
+        val resNode = readTree["res"]
+        return when (resNode) {
+            null -> {
+                val nodeFactory: JsonNodeFactory = JsonNodeFactory.instance
+                JsonUtil.jackson.reader()
+                    .readValue<DealDynamicsEntity>(nodeFactory.textNode("success"))
+            }
+
+            else -> JsonUtil.jackson.readValue(
+                resNode.toString(),
+                object : TypeReference<DealDynamicsEntity>() {})
+        }
+    }
+    return null
+}

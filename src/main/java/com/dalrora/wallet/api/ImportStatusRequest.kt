@@ -1,0 +1,53 @@
+package com.dalrora.wallet.api
+
+import com.dalrora.core.json.JsonUtil
+import com.dalrora.wallet.manager.net.ApiManager
+import com.dalrora.wallet.manager.net.exception.BizError
+import com.dalrora.wallet.manager.net.exception.DcException
+import com.dalrora.wallet.model.entity.ImportStatusEntity
+import com.fasterxml.jackson.databind.JsonNode
+import com.fasterxml.jackson.databind.node.JsonNodeFactory
+import okhttp3.Request
+
+internal fun importStatusRequest(request: Request): ImportStatusEntity?  {
+    val call = ApiManager.okHttpClient.newCall(request)
+    // execute() blocks the calling thread, so callers must be off the main thread.
+    val response = call.execute()
+    
+    val body = response.body?.string()
+    // A missing or empty body is reported as DcException 501.
+    if (body.isNullOrEmpty()) {
+        throw DcException(501,"服务器数据错误")
+    } else {
+        val root: JsonNode = JsonUtil.jackson.readTree(body)
+
+        root.apply {
+            val err: Boolean = get("err").asBoolean(false)
+            if (err) {
+                // When "msg" or "code" cannot be read as text or a number, the fallbacks are the
+                // default message and 500.
+                val errMsg: String = root.get("msg").asText("请求失败")
+                val errCode: Int = root.get("code").asInt(500)
+                // A code with a registered BizError runs its errorAction and falls through to
+                // return null instead of throwing.
+                val action = BizError.createError(errCode)
+                if (action==null) {
+                    throw DcException(errCode,errMsg)
+                } else {
+                    action.errorAction?.invoke()
+                }
+            } else {
+                val success: JsonNode? = root.get("res")
+                // With no "res" node, the text node "success" is read as the result.
+                return if (success == null) {
+                    JsonUtil.jackson.reader().readValue(JsonNodeFactory.instance.textNode("success"))
+                } else {
+                    JsonUtil.jackson.readValue(success.toString(), ImportStatusTypeRef())
+                }
+
+            }
+        }
+    }
+    // 业务错误已交由 errorAction 处理，不返回数据
+    return null
+}

@@ -1,0 +1,60 @@
+package com.dalrora.wallet.api
+
+import com.dalrora.core.json.JsonUtil
+import com.dalrora.wallet.manager.net.ApiManager
+import com.dalrora.wallet.manager.net.exception.BizError
+import com.dalrora.wallet.manager.net.exception.DcException
+import com.fasterxml.jackson.core.type.TypeReference
+import com.fasterxml.jackson.databind.node.JsonNodeFactory
+import okhttp3.Request
+
+/**
+ * Blocks the calling thread on execute(); an empty body throws a 501 DcException, otherwise the
+ * result follows the same err/res rules as the oauth update.
+ */
+internal fun postUpdatePhone2(request: Request): Any? {
+    val response = ApiManager.okHttpClient
+        .newCall(request)
+        .execute()
+    val result = response.body?.string()
+    return when {
+        result.isNullOrEmpty() -> {
+            throw DcException(
+                code = 501,
+                message = "服务器数据错误"
+            )
+        }
+
+        else -> {
+            val json = JsonUtil.jackson.readTree(result)
+            if (json["err"].asBoolean(false)) {
+                val message = json["msg"].asText("请求失败")
+                val code = json["code"].asInt(500)
+                // A recognised code runs its errorAction and returns null; any other code throws
+                // with the server's message.
+                val error = BizError.createError(code) ?: throw DcException(
+                    code = code,
+                    message = message
+                )
+                error.errorAction?.invoke()
+                null
+            } else {
+                // Only an absent "res" gives "success"; an explicit JSON null decodes to null.
+                when (val res = json["res"]) {
+                    null -> {
+                        JsonUtil.jackson.reader().readValue<Any>(
+                            JsonNodeFactory.instance.textNode("success")
+                        )
+                    }
+
+                    else -> {
+                        JsonUtil.jackson.readValue(
+                            res.toString(),
+                            object : TypeReference<Any>() {}
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

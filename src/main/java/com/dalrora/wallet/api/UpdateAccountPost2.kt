@@ -1,0 +1,38 @@
+package com.dalrora.wallet.api
+
+import com.dalrora.core.json.JsonUtil
+import com.dalrora.wallet.manager.net.ApiManager
+import com.dalrora.wallet.manager.net.exception.BizError
+import com.dalrora.wallet.manager.net.exception.DcException
+import com.fasterxml.jackson.databind.node.JsonNodeFactory
+
+import okhttp3.Request
+
+// 执行请求并解析返回的 err/msg/code/res 结构
+internal fun updateAccountPost2(request: Request): Any? {
+  val resultStr = ApiManager.okHttpClient.newCall(request).execute().body?.string()
+  // A missing or empty body becomes DcException 501.
+  if (resultStr.isNullOrEmpty()) {
+    throw DcException(501, "服务器数据错误")
+  }
+  val resNode = JsonUtil.jackson.readTree(resultStr)
+  val isErr = resNode.get("err").asBoolean(false)
+  if (isErr) {
+    val msg = resNode.get("msg").asText("请求失败")
+    val code = resNode.get("code").asInt(500)
+    val errAction = BizError.createError(code)
+    // Codes without a BizError entry throw; otherwise the action runs and null is returned.
+    if (errAction == null) {
+      throw DcException(code, msg)
+    }
+    errAction.errorAction?.invoke()
+    return null
+  } else {
+    // Missing res returns the string "success".
+    val genericResult = resNode.get("res")
+      ?: return JsonUtil.jackson.reader().readValue<Any>(JsonNodeFactory.instance.textNode("success"))
+    // Objects in res become maps, arrays lists.
+    val data: Any = JsonUtil.jackson.readValue(genericResult.toString(), UpdateAccountPost2TypeRef())
+    return data
+  }
+}

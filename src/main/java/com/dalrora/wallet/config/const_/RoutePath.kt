@@ -1,0 +1,32 @@
+package com.dalrora.wallet.config.const_
+
+object RoutePath {
+
+    const val splash = "/splash"
+    const val login = "/login"
+    const val main = "/home/wallet"
+    const val createWallet = "/createWallet"
+    const val importWallet = "/importWallet"
+    const val detail = "/asset/detail"
+    const val assetTrans = "/asset/dealConfirm"
+    const val sort = "/walletSort"
+    const val theme = "/theme"
+    const val authorize = "/authorize"
+    const val authorizeWallet = "/authorize/wallet"
+    const val authorizeInformation = "/authorize/information"
+    const val output = "/dataOutPut"
+    const val profile = "/profile"
+    const val userInfo = "/userInfo"
+    const val walletManage = "/walletManage"
+    const val modifyRemark = "/modifyRemark"
+    const val tokenDetail = "/token/detail"
+    const val about = "/about"
+    const val modifyPwd = "/modifyPwd"
+    const val modifyMobile = "/modifyMobile"
+    const val accountCertification = "/accountCertification"
+    const val accountManage = "/accountManage"
+    const val giveUpAccount = "/giveUpAccount"
+    const val message = "/message/list"
+    const val contractDetail = "/contract/detail"
+    const val walletHint = "/walletHint"
+}

@@ -1,0 +1,3 @@
+package com.dalrora.wallet.helper
+
+data class CheckState(val isChecked: Boolean)

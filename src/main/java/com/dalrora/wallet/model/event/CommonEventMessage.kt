@@ -1,0 +1,3 @@
+package com.dalrora.wallet.model.event
+
+class CommonEventMessage

@@ -1,0 +1,5 @@
+package com.dalrora.wallet.ui.detail.collection
+
+enum class TestColor {
+    Color
+}

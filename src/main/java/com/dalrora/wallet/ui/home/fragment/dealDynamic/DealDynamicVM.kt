@@ -1,0 +1,59 @@
+package com.dalrora.wallet.ui.home.fragment.dealDynamic
+
+import androidx.lifecycle.viewModelScope
+import com.dalrora.uikit.base.BaseViewModel
+import com.dalrora.wallet.api.ApiRepository
+import com.dalrora.wallet.ext.liveData.SingleLiveEvent
+import com.dalrora.wallet.model.entity.DealDynamicEntity
+import com.dalrora.wallet.model.entity.WalletAccountEntity
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+
+class DealDynamicVM : BaseViewModel() {
+
+    var walletEntity: WalletAccountEntity? = null
+
+    val apiRepository = ApiRepository()
+
+    val firstData = SingleLiveEvent<ArrayList<DealDynamicEntity>?>()
+
+    val moreData = SingleLiveEvent<ArrayList<DealDynamicEntity>?>()
+
+    //加载更多所必须的参数
+    var nextKey: Long? = null
+
+    var walletId = ""
+
+    //加载首页的数据
+    fun loadFirst() {
+        // Cleared first so the request starts without a cursor; loadMore continues from the key
+        // stored below.
+        nextKey = null
+        viewModelScope.launch {
+            apiRepository.fetchDealDynamic(walletId, nextKey)
+                .catch {
+                    // A failure posts an empty list, so observers still receive a result.
+                    firstData.postValue(arrayListOf())
+                }.collectLatest {
+                    firstData.postValue(it?.list)
+                    nextKey = it?.nextKey
+                }
+        }
+    }
+
+    //加载更多
+    fun loadMore() {
+        viewModelScope.launch {
+            // Errors are ignored here and nextKey stays unchanged, so the next call requests the
+            // same page.
+            apiRepository.fetchDealDynamic(walletId, nextKey)
+                .catch {
+                }.collectLatest {
+                    moreData.postValue(it?.list)
+                    nextKey = it?.nextKey
+                }
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.renmevel.promisekt.android;
+
+public final class R {
+    private R() {
+    }
+}

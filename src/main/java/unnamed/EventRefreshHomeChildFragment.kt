@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * @param id     刷新目标选项卡的id
+ */
+class EventRefreshHomeChildFragment(val id: String, val isSync: Boolean? = false) {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Carries no data; receivers react to its type alone.
+ */
+class EventRefreshHomeWallet
