@@ -16,7 +16,8 @@ class DcActivityManager private constructor() {
      */
     companion object {
         private var activityStack: Stack<Activity> = Stack()
-        private var instance = DcActivityManager()
+        @get:JvmName("instanceValue")
+        var instance = DcActivityManager()
         fun getInstance(): DcActivityManager = instance
     }
 
@@ -32,10 +33,9 @@ class DcActivityManager private constructor() {
     /**
      * 获取当前Activity（堆栈中最后一个压入的）
      */
-    fun getTopActivity(): Activity {
+    val topActivity: Activity
         // Throws NoSuchElementException when the stack is empty. finishTopActivity does the same.
-        return activityStack.lastElement()
-    }
+        get() = activityStack.lastElement()
 
     /**
      * 结束当前Activity（堆栈中最后一个压入的）
@@ -117,7 +117,6 @@ class DcActivityManager private constructor() {
         return null
     }
 
-    fun getActivityStack(): Stack<Activity> {
-        return activityStack
-    }
+    val activityStack: Stack<Activity>
+        get() = Companion.activityStack
 }

@@ -458,7 +458,7 @@ object ReviewHelper {
     }
 
     fun isReview(): Boolean {
-        return AppConfigManager.getAppConfig()?.reviewing ?: false
+        return AppConfigManager.appConfig?.reviewing ?: false
     }
 
 

@@ -25,6 +25,7 @@ class DcCore {
 
         private  var _application: Application? = null
 
+        @get:JvmName("applicationValue")
         val application : Application
             get(){
                 // Throws until initialise() has stored the application.
@@ -33,6 +34,8 @@ class DcCore {
                 }
                 return _application!!
             }
+
+        fun getApplication() = application
 
         fun initialise(context: Application, config: DcCoreConfig){
             // Must be assigned first, because every later step reads the application getter, which

@@ -10,13 +10,7 @@ object DevEnvManager {
     var currentEnv: EnvData? = null
 
     val supportEnvList: List<EnvData>
-
-    init {
-
-        currentEnv = iEnvConfig?.defaultEnv
-
-        supportEnvList = iEnvConfig?.supportEnvList ?: arrayListOf()
-    }
+        get() = iEnvConfig?.supportEnvList ?: arrayListOf()
 
     /**
      * 切换环境
@@ -28,5 +22,6 @@ object DevEnvManager {
 
     fun setupConfig(iEnvConfig: IEnvConfig) {
         DevEnvManager.iEnvConfig = iEnvConfig
+        currentEnv = iEnvConfig.defaultEnv
     }
 }

@@ -4,58 +4,58 @@ public final class R {
   private R() {}
 
   public static final class anim {
-    public static final int dialog_in_bottom = 2130772016;
+    public static final int dialog_in_bottom = 2130903088;
 
-    public static final int dialog_sheet_enter = 2130772018;
+    public static final int dialog_sheet_enter = 2130903090;
 
-    public static final int dialog_sheet_exit = 2130772019;
+    public static final int dialog_sheet_exit = 2130903091;
 
-    public static final int dialog_window_scale_in = 2130772020;
+    public static final int dialog_window_scale_in = 2130903092;
 
-    public static final int dialog_window_scale_out = 2130772021;
+    public static final int dialog_window_scale_out = 2130903093;
 
     private anim() {
     }
   }
 
   public static final class attr {
-    public static final int contentFamily = 2130903345;
+    public static final int contentFamily = 2130772273;
 
-    public static final int hideLine = 2130903568;
+    public static final int hideLine = 2130772496;
 
-    public static final int iconColor = 2130903583;
+    public static final int iconColor = 2130772511;
 
-    public static final int leftIcon = 2130903776;
+    public static final int leftIcon = 2130772704;
 
-    public static final int leftIconColor = 2130903777;
+    public static final int leftIconColor = 2130772705;
 
-    public static final int leftIconSize = 2130903778;
+    public static final int leftIconSize = 2130772706;
 
-    public static final int rightIcon = 2130904024;
+    public static final int rightIcon = 2130772952;
 
-    public static final int rightIconColor = 2130904025;
+    public static final int rightIconColor = 2130772953;
 
-    public static final int rightIconSize = 2130904026;
+    public static final int rightIconSize = 2130772954;
 
-    public static final int rightText = 2130904027;
+    public static final int rightText = 2130772955;
 
-    public static final int rightTextColor = 2130904028;
+    public static final int rightTextColor = 2130772956;
 
-    public static final int rightTextDisableColor = 2130904029;
+    public static final int rightTextDisableColor = 2130772957;
 
-    public static final int rightTextSize = 2130904030;
+    public static final int rightTextSize = 2130772958;
 
-    public static final int rightTextStyle = 2130904031;
+    public static final int rightTextStyle = 2130772959;
 
-    public static final int titleFamily = 2130904343;
+    public static final int titleFamily = 2130773271;
 
-    public static final int titleStyle = 2130904351;
+    public static final int titleStyle = 2130773279;
 
-    public static final int titleText = 2130904352;
+    public static final int titleText = 2130773280;
 
-    public static final int titleTextColor = 2130904354;
+    public static final int titleTextColor = 2130773282;
 
-    public static final int titleTextSize = 2130904356;
+    public static final int titleTextSize = 2130773284;
 
     private attr() {
     }
@@ -184,10 +184,10 @@ public final class R {
 
   public static final class styleable {
     public static final int[] DcLineView = {
-      16842964, 2130903345, 2130903776, 2130903777,
-      2130903778, 2130904024, 2130904025, 2130904026,
-      2130904027, 2130904028, 2130904030, 2130904031,
-      2130904343, 2130904351, 2130904352, 2130904354, 2130904356
+      16842964, 2130772273, 2130772704, 2130772705,
+      2130772706, 2130772952, 2130772953, 2130772954,
+      2130772955, 2130772956, 2130772958, 2130772959,
+      2130773271, 2130773279, 2130773280, 2130773282, 2130773284
     };
 
     public static final int DcLineView_android_background = 0;
@@ -225,7 +225,7 @@ public final class R {
     public static final int DcLineView_titleTextSize = 16;
 
     public static final int[] IconTextView = {
-      16842903, 2130903583
+      16842903, 2130772511
     };
 
     public static final int IconTextView_android_textStyle = 0;
@@ -233,10 +233,10 @@ public final class R {
     public static final int IconTextView_iconColor = 1;
 
     public static final int[] TitleBar = {
-      16842964, 2130903568, 2130903776, 2130903777,
-      2130903778, 2130904027, 2130904028, 2130904029,
-      2130904030, 2130904031, 2130904351, 2130904352,
-      2130904354, 2130904356
+      16842964, 2130772496, 2130772704, 2130772705,
+      2130772706, 2130772955, 2130772956, 2130772957,
+      2130772958, 2130772959, 2130773279, 2130773280,
+      2130773282, 2130773284
     };
 
     public static final int TitleBar_android_background = 0;

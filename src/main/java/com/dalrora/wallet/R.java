@@ -4,55 +4,55 @@ public final class R {
   private R() {}
 
   public static final class anim {
-    public static final int dialog_out_bottom = 2130772017;
+    public static final int dialog_out_bottom = 2130903089;
 
-    public static final int dialog_window_scale_in = 2130772020;
+    public static final int dialog_window_scale_in = 2130903092;
 
-    public static final int dialog_window_scale_out = 2130772021;
+    public static final int dialog_window_scale_out = 2130903093;
 
-    public static final int slide_in_bottom = 2130772047;
+    public static final int slide_in_bottom = 2130903119;
 
-    public static final int slide_out_bottom = 2130772048;
+    public static final int slide_out_bottom = 2130903120;
 
-    public static final int text_scale_bigger = 2130772049;
+    public static final int text_scale_bigger = 2130903121;
 
-    public static final int text_scale_smaller = 2130772050;
+    public static final int text_scale_smaller = 2130903122;
 
     private anim() {}
   }
 
   public static final class attr {
-    public static final int vciv_et_background = 0x7f030551;
+    public static final int vciv_et_background = 0x7f010551;
 
-    public static final int vciv_et_cursor_color = 0x7f030552;
+    public static final int vciv_et_cursor_color = 0x7f010552;
 
-    public static final int vciv_et_cursor_height = 0x7f030553;
+    public static final int vciv_et_cursor_height = 0x7f010553;
 
-    public static final int vciv_et_cursor_width = 0x7f030554;
+    public static final int vciv_et_cursor_width = 0x7f010554;
 
-    public static final int vciv_et_foucs_background = 0x7f030555;
+    public static final int vciv_et_foucs_background = 0x7f010555;
 
-    public static final int vciv_et_height = 0x7f030556;
+    public static final int vciv_et_height = 0x7f010556;
 
-    public static final int vciv_et_inputType = 0x7f030557;
+    public static final int vciv_et_inputType = 0x7f010557;
 
-    public static final int vciv_et_number = 0x7f030558;
+    public static final int vciv_et_number = 0x7f010558;
 
-    public static final int vciv_et_spacing = 0x7f030559;
+    public static final int vciv_et_spacing = 0x7f010559;
 
-    public static final int vciv_et_text_color = 0x7f03055a;
+    public static final int vciv_et_text_color = 0x7f01055a;
 
-    public static final int vciv_et_text_size = 0x7f03055b;
+    public static final int vciv_et_text_size = 0x7f01055b;
 
-    public static final int vciv_et_underline_default_color = 0x7f03055c;
+    public static final int vciv_et_underline_default_color = 0x7f01055c;
 
-    public static final int vciv_et_underline_focus_color = 0x7f03055d;
+    public static final int vciv_et_underline_focus_color = 0x7f01055d;
 
-    public static final int vciv_et_underline_height = 0x7f03055e;
+    public static final int vciv_et_underline_height = 0x7f01055e;
 
-    public static final int vciv_et_underline_show = 0x7f03055f;
+    public static final int vciv_et_underline_show = 0x7f01055f;
 
-    public static final int vciv_et_width = 0x7f030560;
+    public static final int vciv_et_width = 0x7f010560;
 
     private attr() {}
   }
@@ -1415,10 +1415,10 @@ public final class R {
     public static final int VerificationCodeInputView_vciv_et_width = 15;
 
     public static final int[] VerificationCodeInputView = new int[] {
-      0x7f030551, 0x7f030552, 0x7f030553, 0x7f030554,
-      0x7f030555, 0x7f030556, 0x7f030557, 0x7f030558,
-      0x7f030559, 0x7f03055a, 0x7f03055b, 0x7f03055c,
-      0x7f03055d, 0x7f03055e, 0x7f03055f, 0x7f030560
+      0x7f010551, 0x7f010552, 0x7f010553, 0x7f010554,
+      0x7f010555, 0x7f010556, 0x7f010557, 0x7f010558,
+      0x7f010559, 0x7f01055a, 0x7f01055b, 0x7f01055c,
+      0x7f01055d, 0x7f01055e, 0x7f01055f, 0x7f010560
     };
 
     private styleable() {}

@@ -4,30 +4,30 @@ public final class R {
     private R() {}
 
     public static final class anim {
-        public static final int fade_in = 2130772022;
-        public static final int fade_in_150 = 2130772023;
-        public static final int fade_out = 2130772024;
-        public static final int fade_out_150 = 2130772025;
-        public static final int picker_anim_in = 2130772039;
-        public static final int picker_anim_up = 2130772040;
-        public static final int picker_fade_in = 2130772041;
-        public static final int picker_fade_out = 2130772042;
-        public static final int picker_hide2bottom = 2130772043;
-        public static final int picker_show2bottom = 2130772044;
-        public static final int picker_top_in = 2130772045;
-        public static final int picker_top_out = 2130772046;
+        public static final int fade_in = 2130903094;
+        public static final int fade_in_150 = 2130903095;
+        public static final int fade_out = 2130903096;
+        public static final int fade_out_150 = 2130903097;
+        public static final int picker_anim_in = 2130903111;
+        public static final int picker_anim_up = 2130903112;
+        public static final int picker_fade_in = 2130903113;
+        public static final int picker_fade_out = 2130903114;
+        public static final int picker_hide2bottom = 2130903115;
+        public static final int picker_show2bottom = 2130903116;
+        public static final int picker_top_in = 2130903117;
+        public static final int picker_top_out = 2130903118;
 
         private anim() {}
     }
 
     public static final class attr {
-        public static final int ava_src = 2130903110;
-        public static final int border_color = 2130903150;
-        public static final int border_conner = 2130903151;
-        public static final int border_overlay = 2130903152;
-        public static final int border_width = 2130903153;
-        public static final int pen_src = 2130903972;
-        public static final int view_type = 2130904424;
+        public static final int ava_src = 2130772038;
+        public static final int border_color = 2130772078;
+        public static final int border_conner = 2130772079;
+        public static final int border_overlay = 2130772080;
+        public static final int border_width = 2130772081;
+        public static final int pen_src = 2130772900;
+        public static final int view_type = 2130773352;
 
         private attr() {}
     }
@@ -243,10 +243,10 @@ public final class R {
     }
 
     public static final class styleable {
-        public static final int[] AvatarView = { 2130903110, 2130903972 };
+        public static final int[] AvatarView = { 2130772038, 2130772900 };
         public static final int AvatarView_ava_src = 0;
         public static final int AvatarView_pen_src = 1;
-        public static final int[] RoundImageView = { 2130903150, 2130903151, 2130903152, 2130903153, 2130904424 };
+        public static final int[] RoundImageView = { 2130772078, 2130772079, 2130772080, 2130772081, 2130773352 };
         public static final int RoundImageView_border_color = 0;
         public static final int RoundImageView_border_conner = 1;
         public static final int RoundImageView_border_overlay = 2;

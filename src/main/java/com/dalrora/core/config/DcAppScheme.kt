@@ -11,10 +11,10 @@ data class DcAppScheme(
     val scheme: String = "https",
     val appScheme: String = "",
 ) {
-    fun getSchemeHost() = "$scheme://$appHost"
+    val schemeHost get() = "$scheme://$appHost"
 
     /**
      * appScheme defaults to empty, so the result starts with "://" unless it is set.
      */
-    fun getAppSchemeHost() = "$appScheme://$appHost"
+    val appSchemeHost get() = "$appScheme://$appHost"
 }

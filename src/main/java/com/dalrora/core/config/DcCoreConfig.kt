@@ -19,7 +19,7 @@ class DcCoreConfig(builder: Builder = Builder()) {
     var wxConfig: WxConfig = builder.wxConfig!!
     var schemeConfig: DcAppScheme = builder.schemeConfig!!
     var toast: IDcToast = builder.toast
-    var iDcAccountState: IDcAccountState? = null
+    var iDcAccountState: IDcAccountState? = builder.iDcAccountState
     val routeConfig: AppRouteConfig = builder.routeConfig!!
 
     class Builder() {

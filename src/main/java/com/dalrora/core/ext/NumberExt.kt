@@ -51,7 +51,7 @@ val Float.sp: Float
 /**
  * dp to px | 获得dp的值：在Double中
  */
-@SuppressLint("Range")
+@get:SuppressLint("Range")
 val Double.dp: Float
     get() {
         return TypedValue.applyDimension(

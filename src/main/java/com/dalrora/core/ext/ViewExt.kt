@@ -12,6 +12,13 @@ fun View.hide(willHide: Boolean = true) {
     visibility = if (willHide) View.GONE else View.VISIBLE
 }
 
+// call forms with the view as the first argument
+@JvmName("visualView")
+fun visual(view: View, isVis: Boolean = true) = view.visual(isVis)
+
+@JvmName("hideView")
+fun hide(view: View, willHide: Boolean = true) = view.hide(willHide)
+
 /**
  * view转成Bitmap
  * @return Bitmap

@@ -15,10 +15,13 @@ typealias Mapper = ObjectMapper
  * left out when writing.
  */
 object JsonUtil {
+    @get:JvmName("jacksonMapper")
     val jackson: Mapper = jacksonObjectMapper().registerKotlinModule().apply {
         this.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
     }.registerKotlinModule()
         .setSerializationInclusion(JsonInclude.Include.NON_NULL)
+
+    fun getJackson() = jackson
 
     /**
      * Throws JsonProcessingException when the text is not a JSON object.

@@ -5,5 +5,11 @@ object DcAccountManager {
     /**
      * Process-wide current user. Null means no user is set.
      */
-    var currentUser: IUser? = null
+    private var currentUser: IUser? = null
+
+    fun getCurrentUser() = currentUser
+
+    fun setCurrentUser(user: IUser?) {
+        currentUser = user
+    }
 }

@@ -377,7 +377,7 @@ class ApiRepository {
     /**
      * Unlike the other methods, this returns the entity directly rather than a flow. It suspends
      * until the POST to WalletApi.outOauth completes, and the call itself runs on Dispatchers.IO,
-     * so callers may invoke it from the main thread. Anything ApiManager.execute throws propagates
+     * so callers may invoke it from the main thread. Anything ApiManager.executeRequest throws propagates
      * out of withContext to the caller.
      */
     suspend fun getRequestId(
@@ -420,7 +420,7 @@ class ApiRepository {
             // The blocking execute happens only inside this withContext. The request building
             // above runs in the caller's context.
             return withContext(Dispatchers.IO) {
-                ApiManager.execute<RequestIdEntity>(request)
+                ApiManager.executeRequest<RequestIdEntity>(request)!!
             }
         } else {
             // This branch sends the same URL and body as the verify-set branch, without the
@@ -435,7 +435,7 @@ class ApiRepository {
             val nvc = AppConfigManager.getAppConfig()?.NVC
             nvc?.path?.contains(compareUri)
             return withContext(Dispatchers.IO) {
-                ApiManager.execute<RequestIdEntity>(request)
+                ApiManager.executeRequest<RequestIdEntity>(request)!!
             }
         }
     }

@@ -45,7 +45,7 @@ internal suspend fun FlowCollector<String?>.cancelAccount2() {
                 val jin = json.get("res")
                 // Without a "res" field the result is the literal string "success".
                 if (jin == null) {
-                    JsonUtil.jackson.reader().readValue<String>(JsonNodeFactory.instance.textNode("success"))
+                    JsonUtil.jackson.readerFor(Any::class.java).readValue<String>(JsonNodeFactory.instance.textNode("success"))
                 } else {
                     // "res" is read back as a String, so it must hold a JSON string.
                     JsonUtil.jackson.readValue<String>(jin.toString(), object : TypeReference<String>() {})

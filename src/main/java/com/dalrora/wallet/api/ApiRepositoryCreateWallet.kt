@@ -40,7 +40,7 @@ val header:Map<String,String?>
       requestBuilder.url(findPath).post(param.toRequestBody())
     }.build()
     
-    val path = requestBuilder.url().encodedPath()
+    val path = requestBuilder.url.encodedPath
     AppConfigManager.getAppConfig()?.NVC?.path?.contains(path) == true
     
     val postRequest = postRequest(requestBuilder, object : TypeReference<Any?>() {})
@@ -51,7 +51,7 @@ val header:Map<String,String?>
       requestBuilder.url(findPath).post(param.toRequestBody())
     }.build()
     
-    val path = requestBuilder.url().encodedPath()
+    val path = requestBuilder.url.encodedPath
     AppConfigManager.getAppConfig()?.NVC?.path?.contains(path) == true
     
     val postRequest = postRequest(requestBuilder, object : TypeReference<Any?>() {})

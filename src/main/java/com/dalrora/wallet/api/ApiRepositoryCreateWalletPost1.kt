@@ -25,7 +25,7 @@ internal fun createWalletPost1(request: Request): suspend CoroutineScope.() -> A
             if (!errBool) {
                 val jin = json.get("res")
                 if (jin == null) {
-                    JsonUtil.jackson.reader().readValue<Any>(JsonNodeFactory.instance.textNode("success"))
+                    JsonUtil.jackson.readerFor(Any::class.java).readValue<Any>(JsonNodeFactory.instance.textNode("success"))
                 } else {
                     // "res" is decoded into plain Jackson types such as maps, lists, strings or
                     // numbers.

@@ -39,7 +39,7 @@ internal suspend fun FlowCollector<HomeConfigEntity>.emitConfigHome() {
 
     // 真实的网络请求
     val result = withContext(Dispatchers.IO) {
-        (getRequest(request))
+        (configHomeCall(request)!!)
     }
 
     emit(result)

@@ -19,7 +19,7 @@ import okhttp3.Request
  * Emits exactly one value per collection: the parsed user, or null when the server flags an error
  * that BizError handles. The request is sent anew on every collect.
  */
-fun ApiRepository.login(deviceId: String, mobileNumber: String, code: String) = flow<UserEntity?> {
+internal fun loginFlow(deviceId: String, mobileNumber: String, code: String) = flow<UserEntity?> {
     // The number is sent twice: "id" carries the +86 prefix and "mobile" is bare, so mobileNumber
     // "5550100" gives id "+865550100".
     val params = hashMapOf(
@@ -69,7 +69,7 @@ fun ApiRepository.login(deviceId: String, mobileNumber: String, code: String) = 
                 // Without "res", the result is read from the text node "success" rather than from
                 // the response.
                 val res = jsonTree["res"]
-                    ?: return@withContext JsonUtil.jackson.reader()
+                    ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
                         .readValue<UserEntity>(JsonNodeFactory.instance.textNode("success"))
                 // The res subtree is serialized back to a string, then bound to UserEntity.
                 val data: UserEntity = JsonUtil.jackson.readValue(res.toString(), object : TypeReference<UserEntity>() {})
@@ -97,7 +97,7 @@ fun ApiRepository.login(deviceId: String, mobileNumber: String, code: String) = 
                 null
             } else {
                 val res = jsonTree["res"]
-                    ?: return@withContext JsonUtil.jackson.reader()
+                    ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
                         .readValue<UserEntity>(JsonNodeFactory.instance.textNode("success"))
                 val data: UserEntity = JsonUtil.jackson.readValue(res.toString(), object : TypeReference<UserEntity>() {})
                 data

@@ -18,7 +18,7 @@ import okhttp3.Request
  * Emits exactly one Boolean per collection, or null when BizError handles the server error. The
  * body is an empty JSON map.
  */
-fun ApiRepository.logout() = flow<Boolean?> {
+internal fun logoutFlow() = flow<Boolean?> {
     val params = HashMap<String, Any>()
     val headers = HashMap<String, String?>()
     // Both branches send the same request. The verifySet branch only adds non-empty header values
@@ -56,7 +56,7 @@ fun ApiRepository.logout() = flow<Boolean?> {
                 // Without "res", the value is read from the text node "success" instead of the
                 // body.
                 val res = jsonTree["res"]
-                    ?: return@withContext JsonUtil.jackson.reader()
+                    ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
                         .readValue<Boolean>(JsonNodeFactory.instance.textNode("success"))
                 // res is re-serialized and bound to Boolean.
                 val data: Boolean = JsonUtil.jackson.readValue(res.toString(), object : TypeReference<Boolean>() {})
@@ -84,7 +84,7 @@ fun ApiRepository.logout() = flow<Boolean?> {
                 null
             } else {
                 val res = jsonTree["res"]
-                    ?: return@withContext JsonUtil.jackson.reader()
+                    ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
                         .readValue<Boolean>(JsonNodeFactory.instance.textNode("success"))
                 val data: Boolean = JsonUtil.jackson.readValue(res.toString(), object : TypeReference<Boolean>() {})
                 data

@@ -15,7 +15,7 @@ import okhttp3.Request
    * arrives.
    */
   internal suspend fun postRequest(request:Request,typeRef:TypeReference<Any?>):Any?=withContext(Dispatchers.IO){
-      val string = ApiManager.okHttpClient.newCall(request).execute().body()?.string()
+      val string = ApiManager.okHttpClient.newCall(request).execute().body?.string()
 
       // A missing or empty body is reported as code 501.
       if(string.isNullOrEmpty()){
@@ -38,7 +38,7 @@ import okhttp3.Request
         //有可能返回空
         if(resJsonNodes==null){
           // An absent "res" still counts as success and yields the string "success".
-          return@withContext JsonUtil.jackson.reader().readValue<Any?>(JsonNodeFactory.instance.textNode("success"))
+          return@withContext JsonUtil.jackson.readerFor(Any::class.java).readValue<Any?>(JsonNodeFactory.instance.textNode("success"))
         }
 
         val resp = resJsonNodes.toString()

@@ -80,7 +80,7 @@ internal suspend fun FlowCollector<Any?>.emitUpdateOauth(
                             // NullNode, whose text "null" decodes back to null.
                             when (val res = response["res"]) {
                                 null -> {
-                                    JsonUtil.jackson.reader().readValue<Any>(
+                                    JsonUtil.jackson.readerFor(Any::class.java).readValue<Any>(
                                         JsonNodeFactory.instance.textNode(
                                             "success"
                                         )
@@ -138,7 +138,7 @@ internal suspend fun FlowCollector<Any?>.emitUpdateOauth(
                         } else {
                             when (val res = response["res"]) {
                                 null -> {
-                                    JsonUtil.jackson.reader().readValue<Any>(
+                                    JsonUtil.jackson.readerFor(Any::class.java).readValue<Any>(
                                         JsonNodeFactory.instance.textNode(
                                             "success"
                                         )

@@ -21,7 +21,7 @@ import okhttp3.Request
 internal fun assetDetailFlow(
     contractId:String,
 walletId:String,
-nextKey:String
+nextKey:String?
 ): Flow<AssetDetail?> {
     return flow {
         var dataApi = WalletApi.assetDetail
@@ -69,7 +69,7 @@ nextKey:String
                 null
             } else {
                 val res = jsonTree["res"]
-                    ?: return@withContext JsonUtil.jackson.reader()
+                    ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
                         .readValue<AssetDetail?>(JsonNodeFactory.instance.textNode("success"))
                 val data: AssetDetail = JsonUtil.jackson.readValue(res.toString(), object : TypeReference<AssetDetail>() {})
                 data

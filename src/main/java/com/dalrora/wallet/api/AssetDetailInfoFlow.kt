@@ -63,7 +63,7 @@ internal fun assetDetailInfoFlow(
                 null
             } else {
                 val res = jsonTree["res"]
-                    ?: return@withContext JsonUtil.jackson.reader()
+                    ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
                         .readValue<AssetEntity?>(JsonNodeFactory.instance.textNode("success"))
                 val data: AssetEntity = JsonUtil.jackson.readValue(res.toString(), object : TypeReference<AssetEntity>() {})
                 data

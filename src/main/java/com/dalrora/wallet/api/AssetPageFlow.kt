@@ -84,7 +84,7 @@ internal fun assetPageFlow(
             // With no "res", the result is read from the text node "success" instead of the
             // response.
             if (node == null) {
-                JsonUtil.jackson.reader()
+                JsonUtil.jackson.readerFor(Any::class.java)
                     .readValue(JsonNodeFactory.instance.textNode("success"))
             } else {
                 JsonUtil.jackson.readValue(

@@ -67,7 +67,7 @@ fun assetTransformFlow(
             // Without a res field, the text node "success" is converted to StartTransformEntity
             // instead.
             val res = jsonTree["res"]
-                ?: return@withContext JsonUtil.jackson.reader()
+                ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
                     .readValue<StartTransformEntity>(JsonNodeFactory.instance.textNode("success"))
             val data: StartTransformEntity = JsonUtil.jackson.readValue(
                 res.toString(),

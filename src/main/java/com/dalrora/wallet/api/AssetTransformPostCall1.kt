@@ -38,7 +38,7 @@ internal suspend fun assetTransformPostCall1(request: Request): StartTransformEn
         val node = rootNode.get("res")
         // Missing "res" reads the text node "success" as the result.
         if (node == null) {
-            JsonUtil.jackson.reader()
+            JsonUtil.jackson.readerFor(Any::class.java)
                 .readValue(JsonNodeFactory.instance.textNode("success"))
         } else {
             JsonUtil.jackson.readValue(

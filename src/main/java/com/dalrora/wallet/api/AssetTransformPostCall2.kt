@@ -37,7 +37,7 @@ internal suspend fun assetTransformPostCall2(request: Request): StartTransformEn
         val node = rootNode.get("res")
         // When "res" is absent, the literal "success" text node is deserialized instead.
         if (node == null) {
-            JsonUtil.jackson.reader()
+            JsonUtil.jackson.readerFor(Any::class.java)
                 .readValue(JsonNodeFactory.instance.textNode("success"))
         } else {
             JsonUtil.jackson.readValue(

@@ -64,7 +64,7 @@ fun authConfirmFlow(
             // Without a res field the result is the string "success"; otherwise res is read as
             // plain maps, lists or scalars.
             val res = jsonTree["res"]
-                ?: return@withContext JsonUtil.jackson.reader()
+                ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
                     .readValue<Any>(JsonNodeFactory.instance.textNode("success"))
             val data: Any = JsonUtil.jackson.readValue(
                 res.toString(),

@@ -31,7 +31,7 @@ internal suspend fun Request.authPost(): Any? = withContext(IO) {
     } else {
         // A reply with no "res" still yields the "success" value.
         val res = json.get("res")
-            ?: return@withContext JsonUtil.jackson.reader().readValue<Any>(JsonNodeFactory.instance.textNode("success"))
+            ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java).readValue<Any>(JsonNodeFactory.instance.textNode("success"))
         val data: Any = JsonUtil.jackson.readValue(res.toString(), AuthPostType())
         data
     }

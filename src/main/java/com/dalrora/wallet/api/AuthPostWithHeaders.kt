@@ -31,7 +31,7 @@ internal suspend fun Request.authPostWithHeaders(): Any? = withContext(IO) {
     } else {
         // Without "res", the caller gets the value read from a "success" text node.
         val res = json.get("res")
-            ?: return@withContext JsonUtil.jackson.reader().readValue<Any>(JsonNodeFactory.instance.textNode("success"))
+            ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java).readValue<Any>(JsonNodeFactory.instance.textNode("success"))
         val data: Any = JsonUtil.jackson.readValue(res.toString(), AuthPostWithHeadersType())
         data
     }

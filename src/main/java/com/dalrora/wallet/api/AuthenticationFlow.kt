@@ -6,14 +6,12 @@ import com.dalrora.wallet.manager.net.verifySet
 import kotlinx.coroutines.flow.flow
 import okhttp3.Request
 
-object ApiRepository {
-
     //外部有身份id&姓名的接口
-    suspend fun authentication(
-        idCard: String, name: String, openid: String
+    internal fun authenticationFlow(
+        idCard: String?, name: String?, openid: String?
     ) = flow {
         val url = WalletApi.authentication
-        val body = hashMapOf<String, Any>(
+        val body = hashMapOf<String, Any?>(
             "idCard" to idCard, "name" to name, "openid" to openid
         )
         val headers: MutableMap<String, String?> = HashMap()
@@ -45,4 +43,3 @@ object ApiRepository {
         // Emits exactly one value. Errors thrown by the post reach the collector instead.
         emit(response)
     }
-}

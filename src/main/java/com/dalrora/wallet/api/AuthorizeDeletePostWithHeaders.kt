@@ -31,7 +31,7 @@ internal suspend fun Request.authorizeDeletePostWithHeaders(): Any? = withContex
         null
     } else {
         val res = json.get("res")
-            ?: return@withContext JsonUtil.jackson.reader().readValue<Any>(JsonNodeFactory.instance.textNode("success"))
+            ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java).readValue<Any>(JsonNodeFactory.instance.textNode("success"))
         val data: Any = JsonUtil.jackson.readValue(res.toString(), AuthorizeDeletePostWithHeadersType())
         data
     }

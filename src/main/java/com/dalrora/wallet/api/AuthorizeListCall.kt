@@ -40,7 +40,7 @@ internal suspend fun getAuthorizeList(request: Request): AuthorizeListEntity? {
         var respData = resultNode.get("res");
         if (respData == null) {
 
-            dynamicResult = JsonUtil.jackson.reader().readValue(
+            dynamicResult = JsonUtil.jackson.readerFor(Any::class.java).readValue(
                 JsonNodeFactory.instance.textNode("success")
             )
         } else {

@@ -32,7 +32,7 @@ internal suspend fun configHomeCall(request: Request) : HomeConfigEntity?  {
     } else {
         val newNode = jsonNode.get("res")
         return if (newNode == null) {
-            JsonUtil.jackson.reader().readValue<HomeConfigEntity>(JsonNodeFactory.instance.textNode("success"))
+            JsonUtil.jackson.readerFor(Any::class.java).readValue<HomeConfigEntity>(JsonNodeFactory.instance.textNode("success"))
         } else {
             JsonUtil.jackson.readValue<HomeConfigEntity>(newNode.toString(), object : TypeReference<HomeConfigEntity>() {})
         }

@@ -94,7 +94,7 @@ private fun deleteAccountPost(request: Request): Any? {
             // the string "success".
             null -> {
                 val nodeFactory: JsonNodeFactory = JsonNodeFactory.instance
-                JsonUtil.jackson.reader()
+                JsonUtil.jackson.readerFor(Any::class.java)
                     .readValue<Any>(nodeFactory.textNode("success"))
             }
 

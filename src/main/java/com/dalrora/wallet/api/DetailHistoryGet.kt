@@ -39,7 +39,7 @@ fun detailHistoryGet(request: Request): DealDynamicsEntity? {
         return when (resNode) {
             null -> {
                 val nodeFactory: JsonNodeFactory = JsonNodeFactory.instance
-                JsonUtil.jackson.reader()
+                JsonUtil.jackson.readerFor(Any::class.java)
                     .readValue<DealDynamicsEntity>(nodeFactory.textNode("success"))
             }
 

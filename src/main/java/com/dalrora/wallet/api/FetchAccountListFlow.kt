@@ -17,7 +17,7 @@ import okhttp3.Request
  * Emits exactly one value: the parsed list, or null when the server error code is one BizError
  * handles. Any other failure is thrown into the collector.
  */
-private fun fetchAccountListFlow(blockchainId: String) = flow {
+internal fun fetchAccountListFlow(blockchainId: String?) = flow {
     val apiDestination = WalletApi.walletList
     val paramMap = hashMapOf<String, Any?>(
         "blockchainId" to blockchainId
@@ -65,7 +65,7 @@ private fun fetchAccountListFlow(blockchainId: String) = flow {
                 // A missing res is still deserialized, from the text node "success", rather than
                 // returning null.
                 if (null == data) {
-                    JsonUtil.jackson.reader().readValue<ArrayList<WalletAccountEntity>>(
+                    JsonUtil.jackson.readerFor(Any::class.java).readValue<ArrayList<WalletAccountEntity>>(
                         JsonNodeFactory.instance.textNode("success")
                     )
                 } else {

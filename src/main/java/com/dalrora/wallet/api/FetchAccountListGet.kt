@@ -44,7 +44,7 @@ fun fetchAccountListGet(request: Request): ArrayList<WalletAccountEntity>? {
         when (resNode) {
             null -> {
                 val nodeFactory: JsonNodeFactory = JsonNodeFactory.instance
-                return JsonUtil.jackson.reader()
+                return JsonUtil.jackson.readerFor(Any::class.java)
                     .readValue<ArrayList<WalletAccountEntity>>(nodeFactory.textNode("success"))
             }
 

@@ -17,8 +17,8 @@ import okhttp3.Request
  * Emits one value per collection. nextKey is the paging cursor, and a null nextKey is dropped from
  * the query.
  */
-private fun fetchDealDynamicFlow(
-    walletId: String,
+internal fun fetchDealDynamicFlow(
+    walletId: String?,
     nextKey: Long?,
 ) = flow {
     val apiDestination = WalletApi.dealDynamic
@@ -68,7 +68,7 @@ private fun fetchDealDynamicFlow(
                 val data =
                     rootObj.get("res")
                 if (null == data) {
-                    JsonUtil.jackson.reader().readValue<DealDynamicsEntity>(
+                    JsonUtil.jackson.readerFor(Any::class.java).readValue<DealDynamicsEntity>(
                         JsonNodeFactory.instance.textNode("success")
                     )
                 } else {

@@ -11,8 +11,8 @@ import okhttp3.Request
 /**
  * Emits exactly one value; a null nextKey adds no query, so the bare URL is requested.
  */
-internal fun fetchMsgListFlow(nextKey: Long?): Flow<MsgListEntity> = flow {
-    var url = WalletApi.getMsgList()
+internal fun fetchMsgListFlow(nextKey: Long?): Flow<MsgListEntity?> = flow {
+    var url = WalletApi.msgList
     val params = hashMapOf("nextKey" to nextKey)
     // 拼接非空的查询参数
     if (params.isNotEmpty()) {
@@ -35,5 +35,5 @@ internal fun fetchMsgListFlow(nextKey: Long?): Flow<MsgListEntity> = flow {
         path.path?.contains(request.url.encodedPath)
     }
     // The blocking call runs on the IO dispatcher.
-    emit(withContext(Dispatchers.IO) { getMsgListResponse(request) })
+    emit(withContext(Dispatchers.IO) { fetchMsgListResponse(request) })
 }

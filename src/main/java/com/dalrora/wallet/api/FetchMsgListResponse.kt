@@ -14,7 +14,7 @@ import okhttp3.Request
  * Unlike the flow variants, this does not switch dispatcher. execute() blocks whatever thread the
  * caller runs on.
  */
-private suspend fun CoroutineScope.fetchMsgListResponse(request: Request): MsgListEntity? {
+internal suspend fun CoroutineScope.fetchMsgListResponse(request: Request): MsgListEntity? {
     val resp =
         ApiManager.okHttpClient.newCall(request)
             .execute()
@@ -39,7 +39,7 @@ private suspend fun CoroutineScope.fetchMsgListResponse(request: Request): MsgLi
                 rootObj.get("res")
             // A missing res is read from the text node "success" instead of giving null.
             if (null == data) {
-                JsonUtil.jackson.reader().readValue<MsgListEntity>(
+                JsonUtil.jackson.readerFor(Any::class.java).readValue<MsgListEntity>(
                     JsonNodeFactory.instance.textNode("success")
                 )
             } else {

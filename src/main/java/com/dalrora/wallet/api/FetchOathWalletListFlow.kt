@@ -17,8 +17,8 @@ import okhttp3.Request
 /**
  * Emits one list, or null when the server reports an error code that BizError recognises.
  */
-internal fun fetchOathWalletListFlow(blockchainId:String): Flow<ArrayList<WalletAccountEntity>?> = flow {
-    var url = WalletApi.getOathWalletList()
+internal fun fetchOathWalletListFlow(blockchainId:String?): Flow<ArrayList<WalletAccountEntity>?> = flow {
+    var url = WalletApi.oathWalletList
     val params = hashMapOf("blockchainId" to blockchainId)
     // 拼接非空的查询参数
     if (params.isNotEmpty()) {
@@ -76,7 +76,7 @@ private fun getOathWalletList(request: Request): ArrayList<WalletAccountEntity>?
 
     val result = jsonTree.get("res")
     return if (result == null) {
-        JsonUtil.jackson.reader().readValue(JsonNodeFactory.instance.textNode("success"))
+        JsonUtil.jackson.readerFor(Any::class.java).readValue(JsonNodeFactory.instance.textNode("success"))
     } else {
         // When "res" is present, it is deserialised as the list.
         JsonUtil.jackson.readValue(result.toString(), object :

@@ -28,7 +28,7 @@ internal fun fetchWalletAccountFlow() = flow {
     // The blocking call runs on the IO dispatcher, but emit stays outside withContext because a
     // flow may only emit from its collector's context, or it throws.
     val emit = withContext(Dispatchers.IO) {
-        walletAccountCall(request)
+        getWalletManageList(request)
     }
     emit(emit)
 }

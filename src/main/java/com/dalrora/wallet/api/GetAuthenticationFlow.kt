@@ -60,7 +60,7 @@ internal fun getAuthenticationFlow() = flow {
             // Without "res", the entity is built from the text node "success" rather than emitting
             // null.
             if (newNode == null) {
-                JsonUtil.jackson.reader()
+                JsonUtil.jackson.readerFor(Any::class.java)
                     .readValue<UserIdEntity>(JsonNodeFactory.instance.textNode("success"))
             } else {
                 JsonUtil.jackson.readValue(

@@ -57,7 +57,7 @@ internal fun importAgainFlow(walletId:String) =
 
             
             val __todo: suspend () -> Any? = {
-                        importAgainGet(__request)
+                        importAgainRequest(__request)
                 }
             
 

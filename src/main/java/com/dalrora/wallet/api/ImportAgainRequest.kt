@@ -32,7 +32,7 @@ suspend fun importAgainRequest(request: Request): Any? = withContext(Dispatchers
     } else {
         val res = readTree.get("res")
         if (res == null) {
-            JsonUtil.jackson.reader()
+            JsonUtil.jackson.readerFor(Any::class.java)
                 .readValue<Any>(JsonNodeFactory.instance.textNode("success"))
         } else {
             // With TypeReference<Any>, JSON objects decode to maps and arrays to lists.

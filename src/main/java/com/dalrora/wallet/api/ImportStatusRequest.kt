@@ -40,7 +40,7 @@ internal fun importStatusRequest(request: Request): ImportStatusEntity?  {
                 val success: JsonNode? = root.get("res")
                 // With no "res" node, the text node "success" is read as the result.
                 return if (success == null) {
-                    JsonUtil.jackson.reader().readValue(JsonNodeFactory.instance.textNode("success"))
+                    JsonUtil.jackson.readerFor(Any::class.java).readValue(JsonNodeFactory.instance.textNode("success"))
                 } else {
                     JsonUtil.jackson.readValue(success.toString(), ImportStatusTypeRef())
                 }

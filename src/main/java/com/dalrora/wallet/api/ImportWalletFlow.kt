@@ -75,7 +75,7 @@ internal fun importWalletFlow(
                 // With no "res" field the emitted value is the string "success", so collectors
                 // still receive a non-null result on success.
                 if (resNode == null) {
-                    JsonUtil.jackson.reader().readValue<Any>(JsonNodeFactory.instance.textNode("success"))
+                    JsonUtil.jackson.readerFor(Any::class.java).readValue<Any>(JsonNodeFactory.instance.textNode("success"))
                 } else {
                     // res is re-serialized and read as Any, so objects arrive as maps and arrays
                     // as lists.
@@ -111,7 +111,7 @@ internal fun importWalletFlow(
             } else {
                 val resNode = rootNode.get("res")
                 if (resNode == null) {
-                    JsonUtil.jackson.reader().readValue<Any>(JsonNodeFactory.instance.textNode("success"))
+                    JsonUtil.jackson.readerFor(Any::class.java).readValue<Any>(JsonNodeFactory.instance.textNode("success"))
                 } else {
                     val resString = resNode.toString()
                     JsonUtil.jackson.readValue(resString, object : TypeReference<Any>() {})

@@ -34,7 +34,7 @@ internal fun importWalletRequest(request: Request): Any?  {
                 val success: JsonNode? = root.get("res")
                 // A missing "res" returns the text node "success" instead of parsed data.
                 success?:run {
-                    return JsonUtil.jackson.reader().readValue(JsonNodeFactory.instance.textNode("success"))
+                    return JsonUtil.jackson.readerFor(Any::class.java).readValue(JsonNodeFactory.instance.textNode("success"))
                 }
                 return JsonUtil.jackson.readValue(success.toString(), ImportWalletTypeRef())
             }

@@ -17,7 +17,7 @@ import okhttp3.Request
 /**
  * Cold flow that emits one asset page, or null when a known business error was handled.
  */
-internal fun loadAllFlow(blockchainId: String, nextKey: Long?, contractAddress: String?) = flow {
+internal fun loadAllFlow(blockchainId: String?, nextKey: Long?, contractAddress: String?) = flow {
     val finalUrl = WalletApi.assertAllList
     val map = hashMapOf<String, Any?>().apply {
         put("blockchainId", blockchainId)
@@ -71,7 +71,7 @@ internal fun loadAllFlow(blockchainId: String, nextKey: Long?, contractAddress: 
         } else {
             val resNode = rootNode.get("res")
             if (resNode == null) {
-                JsonUtil.jackson.reader()
+                JsonUtil.jackson.readerFor(Any::class.java)
                     .readValue<CommonListEntity<AssetEntity>>(JsonNodeFactory.instance.textNode("success"))
             } else {
                 // The TypeReference keeps the AssetEntity element type, which would otherwise be

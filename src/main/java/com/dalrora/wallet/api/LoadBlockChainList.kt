@@ -17,7 +17,7 @@ import okhttp3.Request
  * Emits exactly one value: the parsed list, or null when the server reports an error that BizError
  * handles. Throws DcException on an empty body or an unhandled error code.
  */
-internal suspend fun FlowCollector<ArrayList<BlockChainEntity>?>.loadBlockChainList(type: String) {
+internal suspend fun FlowCollector<ArrayList<BlockChainEntity>?>.loadBlockChainList(type: String?) {
     var url = WalletApi.blockChainList
     val params = hashMapOf<String, Any?>("type" to type)
     //拼接查询参数，跳过值为空的参数
@@ -63,7 +63,7 @@ internal suspend fun FlowCollector<ArrayList<BlockChainEntity>?>.loadBlockChainL
             null
         } else {
             val result = node["res"]
-                ?: return@withContext JsonUtil.jackson.reader().readValue(JsonNodeFactory.instance.textNode("success"))
+                ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java).readValue(JsonNodeFactory.instance.textNode("success"))
             // The TypeReference keeps the element type, so entries become BlockChainEntity rather
             // than generic maps.
             return@withContext JsonUtil.jackson.readValue<ArrayList<BlockChainEntity>>(result.toString(), object : TypeReference<ArrayList<BlockChainEntity>>() {})

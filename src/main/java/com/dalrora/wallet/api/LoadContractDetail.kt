@@ -63,7 +63,7 @@ internal suspend fun FlowCollector<SeriesDetailEntity?>.loadContractDetail(walle
             null
         } else {
             val result = node["res"]
-                ?: return@withContext JsonUtil.jackson.reader().readValue(JsonNodeFactory.instance.textNode("success"))
+                ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java).readValue(JsonNodeFactory.instance.textNode("success"))
             return@withContext JsonUtil.jackson.readValue<SeriesDetailEntity>(result.toString(), object : TypeReference<SeriesDetailEntity>() {})
         }
     }

@@ -37,9 +37,9 @@ suspend fun CoroutineScope.loadUserInfoGet(request: Request) : UserEntity? {
     val resNode=node["res"]
     if(resNode==null){
         // When "res" is absent, the result is read from a "success" text node instead.
-        return JsonUtil.jackson.reader().readValue(JsonNodeFactory.instance.textNode("success"))
+        return JsonUtil.jackson.readerFor(Any::class.java).readValue(JsonNodeFactory.instance.textNode("success"))
     }else{
-        val data: UserEntity = JsonUtil.jackson.readValue(resNode.toString(),LoadUserInfoGetTypeRef())
+        val data: UserEntity = JsonUtil.jackson.readValue(resNode.toString(),UserEntityTypeRef())
         return data
     }
 }

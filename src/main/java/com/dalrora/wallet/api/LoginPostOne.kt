@@ -36,7 +36,7 @@ suspend fun CoroutineScope.loginPostOne(request: Request) : UserEntity? {
     val resNode=node["res"]
     if(resNode==null){
         // With no "res" field the returned value comes from a "success" text node.
-        return JsonUtil.jackson.reader().readValue(JsonNodeFactory.instance.textNode("success"))
+        return JsonUtil.jackson.readerFor(Any::class.java).readValue(JsonNodeFactory.instance.textNode("success"))
     }else{
         val data: UserEntity = JsonUtil.jackson.readValue(resNode.toString(),LoginPostOneTypeRef())
         return data

@@ -36,7 +36,7 @@ suspend fun CoroutineScope.loginPostTwo(request: Request) : UserEntity? {
     val resNode=node["res"]
     if(resNode==null){
         // Without a "res" field the result is read from a "success" text node.
-        return JsonUtil.jackson.reader().readValue(JsonNodeFactory.instance.textNode("success"))
+        return JsonUtil.jackson.readerFor(Any::class.java).readValue(JsonNodeFactory.instance.textNode("success"))
     }else{
         val data: UserEntity = JsonUtil.jackson.readValue(resNode.toString(),LoginPostTwoTypeRef())
         return data

@@ -68,7 +68,7 @@ fun oauth2RequestDetail(requestId: String, isScannedQrCode: Boolean): Flow<Autho
                 // A missing "res" is read from the text node "success".
                 if (resNode == null) {
                     val emptyNode = JsonNodeFactory.instance.textNode("success")
-                    JsonUtil.jackson.reader()
+                    JsonUtil.jackson.readerFor(Any::class.java)
                         .readValue<AuthorizeDetailEntity>(emptyNode)
                 } else {
                     JsonUtil.jackson.readValue<AuthorizeDetailEntity>(

@@ -63,7 +63,7 @@ internal suspend fun FlowCollector<Any?>.oauth2IdentifySuccess(requestId: String
                     )
                 }
             }?.run {
-                ApiManager.run {
+                ApiManager.let {
                     val node = JsonUtil.jackson.readTree(this@run)
                     if (node.get("err").asBoolean(false)) {
                         val msg = node.get("msg").asText("请求失败")
@@ -79,7 +79,7 @@ internal suspend fun FlowCollector<Any?>.oauth2IdentifySuccess(requestId: String
                         // A reply with no "res" still counts as success and yields the text
                         // "success" instead of null.
                         if (jsonNode == null) {
-                            JsonUtil.jackson.reader()
+                            JsonUtil.jackson.readerFor(Any::class.java)
                                 .readValue<Any>(JsonNodeFactory.instance.textNode("success"))
                         } else {
                             // With an Any target, Jackson builds plain maps, lists and scalars

@@ -27,7 +27,7 @@ fun oauth2Notify(requestId: String, walletId: String): Flow<NotifySuccessEntity?
         val additionalParams = hashMapOf(
             "requestId" to requestId,
             "walletId" to walletId,
-            "packageName" to AuthManager.getHost()
+            "packageName" to AuthManager.host
         )
         val request: Request
         if (verifySet.contains(url)) {
@@ -71,7 +71,7 @@ fun oauth2Notify(requestId: String, walletId: String): Flow<NotifySuccessEntity?
                 // accept a plain string.
                 if (resNode == null) {
                     val emptyNode = JsonNodeFactory.instance.textNode("success")
-                    JsonUtil.jackson.reader()
+                    JsonUtil.jackson.readerFor(Any::class.java)
                         .readValue<NotifySuccessEntity>(emptyNode)
                 } else {
                     JsonUtil.jackson.readValue<NotifySuccessEntity>(

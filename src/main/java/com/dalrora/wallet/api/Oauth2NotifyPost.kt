@@ -26,7 +26,7 @@ internal fun oauth2NotifyPost(request: Request): NotifySuccessEntity? {
                 )
             }
         }?.run {
-            ApiManager.run {
+            ApiManager.let {
                 val node = JsonUtil.jackson.readTree(this@run)
                 if (node.get("err").asBoolean(false)) {
                     val msg = node.get("msg").asText("请求失败")
@@ -37,7 +37,7 @@ internal fun oauth2NotifyPost(request: Request): NotifySuccessEntity? {
                 } else {
                     val jsonNode = node.get("res")
                     if (jsonNode == null) {
-                        JsonUtil.jackson.reader().readValue<NotifySuccessEntity>(JsonNodeFactory.instance.textNode("success"))
+                        JsonUtil.jackson.readerFor(Any::class.java).readValue<NotifySuccessEntity>(JsonNodeFactory.instance.textNode("success"))
                     } else {
                         // The subclass carries NotifySuccessEntity as a type argument, so "res"
                         // binds to that entity.

@@ -37,7 +37,7 @@ fun outputKeyFlow(walletId: String, smsCode: String) = flow {
     val request = Request.Builder().url(url).get().build()
     val originPath = request.url.encodedPath
     //需要附加nvc
-    val needNvc = AppConfigManager.appConfig?.nvc?.path?.contains(originPath) == true
+    val needNvc = AppConfigManager.appConfig?.NVC?.path?.contains(originPath) == true
     // execute() blocks, so the call runs on the IO dispatcher.
     val result: String? = withContext(Dispatchers.IO) {
         val responseBody =
@@ -62,7 +62,7 @@ fun outputKeyFlow(walletId: String, smsCode: String) = flow {
                 val res = jsonNode.get("res")
                 // With no "res" field, the text node "success" is read in place of a key.
                 if (res == null) {
-                    return@withContext JsonUtil.jackson.reader()
+                    return@withContext JsonUtil.jackson.readerFor(Any::class.java)
                         .readValue(JsonNodeFactory.instance.textNode("success"))
                 } else {
                     val resDoc = res.toString()

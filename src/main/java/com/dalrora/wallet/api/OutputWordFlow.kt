@@ -36,7 +36,7 @@ fun outputWordFlow(walletId: String, smsCode: String) = flow {
     val request = Request.Builder().url(url).get().build()
     val originPath = request.url.encodedPath
     //需要附加nvc
-    val needNvc = AppConfigManager.appConfig?.nvc?.path?.contains(originPath) == true
+    val needNvc = AppConfigManager.appConfig?.NVC?.path?.contains(originPath) == true
     // execute() blocks, so it runs on IO. OutputWordTypeReference reads "res" as a list of words.
     val result: ArrayList<String>? = withContext(Dispatchers.IO) {
         val responseBody =
@@ -61,7 +61,7 @@ fun outputWordFlow(walletId: String, smsCode: String) = flow {
                 val res = jsonNode.get("res")
                 // A missing "res" is read from the text node "success" instead of the word list.
                 if (res == null) {
-                    return@withContext JsonUtil.jackson.reader()
+                    return@withContext JsonUtil.jackson.readerFor(Any::class.java)
                         .readValue(JsonNodeFactory.instance.textNode("success"))
                 } else {
                     val resDoc = res.toString()

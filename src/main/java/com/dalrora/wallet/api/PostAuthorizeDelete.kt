@@ -43,7 +43,7 @@ internal suspend fun postAuthorizeDelete(request: Request): Any? {
         // generically as maps, lists or scalars.
         if (respData == null) {
 
-            dynamicResult = JsonUtil.jackson.reader().readValue(
+            dynamicResult = JsonUtil.jackson.readerFor(Any::class.java).readValue(
                 JsonNodeFactory.instance.textNode("success")
             )
         } else {

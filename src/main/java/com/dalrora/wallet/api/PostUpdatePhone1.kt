@@ -43,7 +43,7 @@ internal fun postUpdatePhone1(request: Request): Any? {
                 // "success".
                 when (val res = json["res"]) {
                     null -> {
-                        JsonUtil.jackson.reader().readValue<Any>(
+                        JsonUtil.jackson.readerFor(Any::class.java).readValue<Any>(
                             JsonNodeFactory.instance.textNode("success")
                         )
                     }

@@ -42,7 +42,7 @@ internal fun postUpdatePhone2(request: Request): Any? {
                 // Only an absent "res" gives "success"; an explicit JSON null decodes to null.
                 when (val res = json["res"]) {
                     null -> {
-                        JsonUtil.jackson.reader().readValue<Any>(
+                        JsonUtil.jackson.readerFor(Any::class.java).readValue<Any>(
                             JsonNodeFactory.instance.textNode("success")
                         )
                     }

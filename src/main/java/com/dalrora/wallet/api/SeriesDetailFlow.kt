@@ -73,7 +73,7 @@ fun seriesDetail(
                 } else {
                     val jsonNode = it["res"]
                     if (jsonNode == null) {
-                        JsonUtil.jackson.reader().readValue<AssetEntity>(JsonNodeFactory.instance.textNode("success"))
+                        JsonUtil.jackson.readerFor(Any::class.java).readValue<AssetEntity>(JsonNodeFactory.instance.textNode("success"))
                     } else {
                         JsonUtil.jackson.readValue(jsonNode.toString(), object : TypeReference<AssetEntity>() {})
                     }

@@ -63,7 +63,7 @@ fun smsCaptcha(): Flow<Boolean?> {
                     val jsonNode = it["res"]
                     // Without "res", the text node "success" is read as the Boolean.
                     if (jsonNode == null) {
-                        JsonUtil.jackson.reader().readValue<Boolean>(JsonNodeFactory.instance.textNode("success"))
+                        JsonUtil.jackson.readerFor(Any::class.java).readValue<Boolean>(JsonNodeFactory.instance.textNode("success"))
                     } else {
                         JsonUtil.jackson.readValue(jsonNode.toString(), object : TypeReference<Boolean>() {})
                     }

@@ -67,7 +67,7 @@ fun smsCodeFlow(
         } else {
             val res = readTree.get("res")
             if (res == null) {
-                JsonUtil.jackson.reader().readValue<String>(JsonNodeFactory.instance.textNode("success"))
+                JsonUtil.jackson.readerFor(Any::class.java).readValue<String>(JsonNodeFactory.instance.textNode("success"))
             } else {
                 JsonUtil.jackson.readValue(res.toString(), object : TypeReference<String>() {})
             }

@@ -31,7 +31,7 @@ suspend inline fun FlowCollector<Any?>.sortWalletFlow(walletIds: ArrayList<Strin
             AppConfigManager.appConfig?.NVC?.path?.contains(request.url.encodedPath)
             // execute() blocks, so the request runs on the IO dispatcher.
             withContext(Dispatchers.IO) {
-                sortWalletVerifiedPostRequest(request)
+                sortWalletPostRequest(request)
             }
 
         } else {

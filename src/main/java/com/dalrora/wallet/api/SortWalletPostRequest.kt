@@ -38,10 +38,10 @@ inline fun sortWalletPostRequest(request: Request): Any? {
     } else {
         // With no "res", the text "success" is read as the result.
         readValue.get("res")?.let {
-            val data: Any = JsonUtil.jackson.readValue(it.toString(), SortWalletResponseType())
+            val data: Any = JsonUtil.jackson.readValue(it.toString(), SortWalletPost2TypeReference())
             data
 
-        } ?: JsonUtil.jackson.reader().readValue<Any>(
+        } ?: JsonUtil.jackson.readerFor(Any::class.java).readValue<Any>(
             JsonNodeFactory.instance.textNode("success")
         )
     }

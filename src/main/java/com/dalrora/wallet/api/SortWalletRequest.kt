@@ -35,7 +35,7 @@ suspend fun sortWalletRequest(request: Request, typeReference: TypeReference<Any
             // A missing "res" yields the string "success", not null, so callers can tell it apart
             // from a handled error.
             sBody = if (result == null) {
-                val nullString = JsonUtil.jackson.reader()
+                val nullString = JsonUtil.jackson.readerFor(Any::class.java)
                     .readValue<Any>(JsonNodeFactory.instance.textNode("success"))
                 nullString
             } else {

@@ -68,7 +68,7 @@ fun testOutAsset(
         } else {
             // With no "res" field, the result is read from a "success" text node instead.
             val res = jsonTree["res"]
-                ?: return@withContext JsonUtil.jackson.reader()
+                ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
                     .readValue<RequestIdEntity>(JsonNodeFactory.instance.textNode("success"))
             val result: RequestIdEntity =
                 JsonUtil.jackson.readValue(res.toString(), object : TypeReference<RequestIdEntity>() {})

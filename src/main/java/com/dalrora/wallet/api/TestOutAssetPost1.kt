@@ -42,7 +42,7 @@ inline fun testOutAssetPost1(request: Request): RequestIdEntity? {
             val data: RequestIdEntity = JsonUtil.jackson.readValue(it.toString(), TestOutAssetRequestIdType1())
             data
 
-        } ?: JsonUtil.jackson.reader()
+        } ?: JsonUtil.jackson.readerFor(Any::class.java)
             .readValue<RequestIdEntity>(JsonNodeFactory.instance.textNode("success"))
     }
 }

@@ -68,7 +68,7 @@ fun testPush(
             null
         } else {
             val res = jsonTree["res"]
-                ?: return@withContext JsonUtil.jackson.reader()
+                ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
                     .readValue<Any>(JsonNodeFactory.instance.textNode("success"))
             // With the target type Any, Jackson returns maps, lists or scalars matching the JSON
             // shape of "res".

@@ -67,7 +67,7 @@ internal suspend fun FlowCollector<TransOutStatusEntity>.transOutProgressFlow(tx
                 // When "res" is absent, the value is read from the text node "success".
                 result["res"]?.let {
                     JsonUtil.jackson.readValue<TransOutStatusEntity>(it.toString(), object: TypeReference<TransOutStatusEntity>(){})
-                }?:JsonUtil.jackson.reader().readValue<TransOutStatusEntity>(JsonNodeFactory.instance.textNode("success"))
+                }?:JsonUtil.jackson.readerFor(Any::class.java).readValue<TransOutStatusEntity>(JsonNodeFactory.instance.textNode("success"))
             }
         }
     )

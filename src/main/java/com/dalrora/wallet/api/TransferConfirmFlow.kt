@@ -84,7 +84,7 @@ fun transferConfirmFlow(
           val res = get("res")
           if (res == null) {
             // Without res, success is reported as the string "success".
-            JsonUtil.jackson.reader().readValue<Any>(JsonNodeFactory.instance.textNode("success"))
+            JsonUtil.jackson.readerFor(Any::class.java).readValue<Any>(JsonNodeFactory.instance.textNode("success"))
           } else {
             // res is read as Any, so objects become maps and arrays become lists.
             val data: Any = JsonUtil.jackson.readValue(res.toString(), object : TypeReference<Any>() {})

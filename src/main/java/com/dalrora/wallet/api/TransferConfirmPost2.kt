@@ -30,6 +30,6 @@ internal suspend fun transferConfirmPost2(request:Request,): Any? {
         // A missing "res" yields the value read from the text node "success".
         result["res"]?.let {
             JsonUtil.jackson.readValue<Any>(it.toString(), TransferConfirmPost2TypeRef())
-        }?:JsonUtil.jackson.reader().readValue<Any>(JsonNodeFactory.instance.textNode("success"))
+        }?:JsonUtil.jackson.readerFor(Any::class.java).readValue<Any>(JsonNodeFactory.instance.textNode("success"))
     }
 }

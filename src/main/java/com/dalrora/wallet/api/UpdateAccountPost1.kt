@@ -30,7 +30,7 @@ internal fun updateAccountPost1(request: Request): Any? {
   } else {
     // Missing res returns the string "success".
     val genericResult = resNode.get("res")
-      ?: return JsonUtil.jackson.reader().readValue<Any>(JsonNodeFactory.instance.textNode("success"))
+      ?: return JsonUtil.jackson.readerFor(Any::class.java).readValue<Any>(JsonNodeFactory.instance.textNode("success"))
     // Objects in res become maps, arrays lists.
     val data: Any = JsonUtil.jackson.readValue(genericResult.toString(), UpdateAccountPost1TypeRef())
     return data

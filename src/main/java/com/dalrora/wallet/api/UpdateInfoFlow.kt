@@ -61,7 +61,7 @@ fun updateInfoFlow() = flow {
             val res = readTree.get("res")
             if (res == null) {
                 // With no "res", the text node "success" is bound to the entity type.
-                JsonUtil.jackson.reader()
+                JsonUtil.jackson.readerFor(Any::class.java)
                     .readValue<AppUpdateInfoEntity>(JsonNodeFactory.instance.textNode("success"))
             } else {
                 JsonUtil.jackson.readValue(res.toString(), object : TypeReference<AppUpdateInfoEntity>() {})

@@ -43,7 +43,7 @@ fun updatePhoneFlow(phone: String, smsCode: String): Flow<Any?> {
         // collector's context.
         val result = withContext(Dispatchers.IO) {
             if (hasHeader) {
-                postUpdatePhoneVerified(request)
+                postUpdatePhone1(request)
             } else {
                 postUpdatePhone(request)
             }

@@ -37,7 +37,7 @@ internal fun postUpdatePhone(request: Request): Any? {
         if (res == null) {
             val jsonFactory = JsonNodeFactory.instance
             val valueNode = jsonFactory.textNode("success")  // 将字符串转换为 JsonNode
-            return JsonUtil.jackson.reader().readValue(valueNode)
+            return JsonUtil.jackson.readerFor(Any::class.java).readValue(valueNode)
         } else {
             val json = res.toString()
             val typeReference = object : TypeReference<Any>() {}

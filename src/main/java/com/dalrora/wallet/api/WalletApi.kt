@@ -1,6 +1,19 @@
 package com.dalrora.wallet.api
 
-import com.dalrora.wallet.helper.AppEnv
+import com.dalrora.wallet.helper.EnvHelper
+import com.dalrora.wallet.model.entity.AssetEntity
+import com.dalrora.wallet.model.entity.AssetStateEntity
+import com.dalrora.wallet.model.entity.AuthorizeListEntity
+import com.dalrora.wallet.model.entity.BlockChainEntity
+import com.dalrora.wallet.model.entity.CommonListEntity
+import com.dalrora.wallet.model.entity.HomeConfigEntity
+import com.dalrora.wallet.model.entity.NameValueBean
+import com.dalrora.wallet.model.entity.SeriesDetailEntity
+import com.dalrora.wallet.model.entity.TransOutStatusEntity
+import com.dalrora.wallet.model.entity.TransferAssetEntity
+import com.dalrora.wallet.model.entity.UserEntity
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.single
 
 /**
  * 模块API
@@ -8,10 +21,10 @@ import com.dalrora.wallet.helper.AppEnv
 object WalletApi {
     /**
      * Every URL below is built from this value once, when WalletApi is first accessed, and is
-     * stored as a fixed val. The base is pinned to AppEnv.Release, so no other environment reaches
-     * these endpoints. Changing hosts means changing this line.
+     * stored as a fixed val. The base follows EnvHelper.apiEnv, so a switch of environment takes
+     * effect after a restart; the system property wallet.api.url, where set, overrides it.
      */
-    val BASE_URl = AppEnv.Release.url
+    val BASE_URl = System.getProperty("wallet.api.url") ?: EnvHelper.apiEnv!!.url
 
     //--------------Common
 
@@ -196,4 +209,54 @@ object WalletApi {
     //测试安卓推送接口回传
     val testPush = "$BASE_URl/xserver/admin/user/u/assign"
 
+    //--------------Requests: each sends its request and returns the parsed "res"
+
+    suspend fun loadBlockChainList(type: String?) = flow<ArrayList<BlockChainEntity>?> { this.loadBlockChainList(type) }.single()!!
+    suspend fun loadHomeInfo() = flow<AssetStateEntity?> { this.loadHomeInfo() }.single()!!
+    suspend fun outputKey(walletId: String?, smsCode: String?) = outputKeyFlow(walletId!!, smsCode!!).single()!!
+    suspend fun outputWord(walletId: String?, smsCode: String?) = outputWordFlow(walletId!!, smsCode!!).single()!!
+    suspend fun cancelAccount() = flow<String?> { this.cancelAccount2() }.single()!!
+    suspend fun logout() = logoutFlow().single()!!
+    suspend fun deleteAccount(id: String?, smsCode: String?) = deleteAccountFlow(id!!, smsCode!!).single()
+    suspend fun updateAccount(id: String?, walletName: String?, updatePush: Boolean?) = updateAccountFlow(id, walletName, updatePush).single()
+    suspend fun fetchWalletAccount() = fetchWalletAccountFlow().single()
+    suspend fun assetDetail(contractId: String?, walletId: String?, nextKey: String?) = assetDetailFlow(contractId!!, walletId!!, nextKey).single()!!
+    suspend fun assetDetailInfo(id: String?) = assetDetailInfoFlow(id!!).single()!!
+    suspend fun seriesDetail(id: String?, blockchainId: String?, contractAddress: String?) = com.dalrora.wallet.api.seriesDetail(id, blockchainId, contractAddress).single()!!
+    suspend fun smsCaptcha() = com.dalrora.wallet.api.smsCaptcha().single()!!
+    suspend fun getSmsCode(phone: String, veriResult: NameValueBean?, type: String) = smsCodeFlow(phone, veriResult, type).single()!!
+    suspend fun login(deviceId: String, mobileNumber: String, code: String) = loginFlow(deviceId, mobileNumber, code).single()!!
+    suspend fun fetchAccountList(blockchainId: String?) = fetchAccountListFlow(blockchainId).single()!!
+    suspend fun fetchOathWalletList(blockchainId: String?) = fetchOathWalletListFlow(blockchainId).single()!!
+    suspend fun sortWallet(walletIds: ArrayList<String>?) = flow<Any?> { this.emitSortWallet(walletIds!!) }.single()
+    suspend fun sortWallet(walletIds: ArrayList<String>?, header: HashMap<String, String>?) = flow<Any?> { this.sortWalletFlow(walletIds!!, header) }.single()
+    suspend fun assetPage(id: String?, nextKey: Long?) = assetPageFlow(id, nextKey).single()!!
+    suspend fun loadAll(blockchainId: String?, nextKey: Long?, contractAddress: String?) = loadAllFlow(blockchainId, nextKey, contractAddress).single()!!
+    suspend fun importWallet(blockchainId: String?, walletAddress: String?, privateKey: String?, walletName: String?) = importWalletFlow(blockchainId!!, walletAddress!!, privateKey!!, walletName!!).single()
+    suspend fun createWallet(blockchainId: String?, walletName: String?) = flow<Any?> { this.emitWalletCreate(blockchainId!!, walletName!!) }.single()
+    suspend fun authentication(idCard: String?, name: String?, openid: String?) = authenticationFlow(idCard, name, openid).single()
+    suspend fun getAuthentication() = getAuthenticationFlow().single()!!
+    suspend fun updatePhone(phone: String?, smsCode: String?) = updatePhoneFlow(phone!!, smsCode!!).single()
+    suspend fun fetchMsgList(nextKey: Long?) = fetchMsgListFlow(nextKey).single()
+    suspend fun oauth2RequestDetail(requestId: String?, isScannedQrCode: Boolean) = com.dalrora.wallet.api.oauth2RequestDetail(requestId!!, isScannedQrCode).single()!!
+    suspend fun oauth2Notify(requestId: String?, walletId: String?) = com.dalrora.wallet.api.oauth2Notify(requestId!!, walletId!!).single()
+    suspend fun oauth2IdentifySuccess(requestId: String?, openid: String?) = flow<Any?> { this.oauth2IdentifySuccess(requestId!!, openid!!) }.single()
+    suspend fun authorizeManage(nextKey: Long?) = flow<AuthorizeListEntity?> { this.emitAuthorizeManage(nextKey) }.single()!!
+    suspend fun authorizeDelete(id: String?) = flow<Any?> { this.emitAuthorizeDelete(id!!) }.single()
+    suspend fun assetTransform(tokenId: String?, address: String?, smsCode: String?) = assetTransformFlow(tokenId!!, address!!, smsCode!!).single()
+    suspend fun fetchDealDynamic(walletId: String?, nextKey: Long?) = fetchDealDynamicFlow(walletId, nextKey).single()!!
+    suspend fun getUpdateInfo() = updateInfoFlow().single()!!
+    suspend fun getConfigHome() = flow<HomeConfigEntity> { this.emitConfigHome() }.single()
+    suspend fun updateOauth(quickOauth: Boolean) = flow<Any?> { this.emitUpdateOauth(quickOauth) }.single()
+    suspend fun importProgress(walletId: String?) = importProgressFlow(walletId!!).single()
+    suspend fun transOutProgress(txHash: String?, blockchainId: String?) = flow<TransOutStatusEntity?> { this.transOutProgressFlow(txHash!!, blockchainId!!) }.single()
+    suspend fun importAgain(walletId: String?) = importAgainFlow(walletId!!).single()
+    suspend fun loadContractDetail(walletAddress: String?, contractId: String?) = flow<SeriesDetailEntity?> { this.loadContractDetail(walletAddress, contractId) }.single()
+    suspend fun loadContractList(walletAddress: String?, contractId: String?, nextKey: Long?) = flow<CommonListEntity<AssetEntity>?> { this.loadContractList(walletAddress!!, contractId!!, nextKey) }.single()
+    suspend fun testOutAsset(appid: String?, chainId: String?, transferData: TransferAssetEntity?) = com.dalrora.wallet.api.testOutAsset(appid!!, chainId!!, transferData!!).single()
+    suspend fun loadUserInfo() = flow<UserEntity?> { this.loadUserInfoCollector() }.single()
+    suspend fun testPush(userId: String, title: String?, content: String?, link: String) = com.dalrora.wallet.api.testPush(userId, title!!, content!!, link).single()
+    suspend fun authConfirm(requestId: String?, isAgreed: Boolean?) = authConfirmFlow(requestId!!, isAgreed).single()
+    suspend fun transferConfirm(requestId: String?, isAgreed: Boolean?) = transferConfirmFlow(requestId, isAgreed).single()
+    suspend fun detailHistory(blockchainId: String?, contractAddress: String?, tokenId: String?, nextKey: Long?) = detailHistoryFlow(blockchainId, contractAddress, tokenId, nextKey).single()!!
 }

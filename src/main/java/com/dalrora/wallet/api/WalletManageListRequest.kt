@@ -41,7 +41,7 @@ internal fun getWalletManageList(request: Request): ArrayList<WalletManageEntity
 
     val result = jsonTree.get("res")
     return if (result == null) {
-        JsonUtil.jackson.reader().readValue(JsonNodeFactory.instance.textNode("success"))
+        JsonUtil.jackson.readerFor(Any::class.java).readValue(JsonNodeFactory.instance.textNode("success"))
     } else {
         // When "res" is present, it is read into the typed list.
         JsonUtil.jackson.readValue(result.toString(), object :

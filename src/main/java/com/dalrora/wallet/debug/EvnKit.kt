@@ -30,7 +30,7 @@ class EvnKit(
 
     override fun onClickWithReturn(activity: Activity): Boolean {
 
-        BottomMenu.show(arrayListOf("测试环境", "正式环境"))
+        BottomMenu.show(arrayListOf<CharSequence>("测试环境", "正式环境"))
             .setTitle("切换环境")
             .setMessage("当前环境:${EnvHelper.apiEnv?.title}(${EnvHelper.apiEnv?.url})")
             .setOnMenuItemClickListener { dialog, text, index ->
@@ -43,7 +43,7 @@ class EvnKit(
                         EnvHelper.apiEnv = AppEnv.Release
                     }
                 }
-                shortToast(activity, "切换成功，请重启App")
+                activity.shortToast("切换成功，请重启App")
                 dialog.hideWithExitAnim()
                 true;
             }

@@ -29,7 +29,7 @@ class ReviewKit(
 
     override fun onClickWithReturn(activity: Activity): Boolean {
 
-        BottomMenu.show(arrayListOf("测试审核中", "关闭测试"))
+        BottomMenu.show(arrayListOf<CharSequence>("测试审核中", "关闭测试"))
             .setTitle("切换审核状态")
             .setOnMenuItemClickListener { dialog, text, index ->
                 when (index) {
@@ -41,7 +41,7 @@ class ReviewKit(
                         KVHelper.encodeBoolean("debug_isReview",false)
                     }
                 }
-                shortToast(activity, "切换成功，请重启App")
+                activity.shortToast("切换成功，请重启App")
                 dialog.hideWithExitAnim()
                 true;
             }

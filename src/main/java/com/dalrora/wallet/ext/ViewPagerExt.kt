@@ -7,7 +7,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 /**
  * @param action 绑定页面切换时候的回调
  */
- fun ViewPager.bindIndicator(magicIndicator: MagicIndicator, action: (Int.() -> Unit)? = null) {
+ fun ViewPager.bindIndicator(magicIndicator: MagicIndicator, action: ((Int) -> Unit)? = null) {
      // Forwards every pager event to the indicator so it follows swipes; each call adds another
      // listener, so binding twice delivers events twice.
      addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -24,7 +24,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
         }
 
         override fun onPageSelected(position: Int) {
-            // The callback runs before the indicator updates, with the page index as its receiver.
+            // The callback runs before the indicator updates, with the page index.
             action?.invoke(position)
             magicIndicator.onPageSelected(position)
         }

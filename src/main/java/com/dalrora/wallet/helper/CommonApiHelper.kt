@@ -77,7 +77,7 @@ object CommonApiHelper {
     /** oauth2/notify（授权通知） */
     fun oauth2Notify(walletId: String?, action: ((NotifySuccessEntity) -> Unit)? = null): Job =
         scope.launch {
-            val requestId = AuthManager.getRequestId()
+            val requestId = AuthManager.requestId
             apiRepository.oauth2Notify(requestId, walletId)
                 .catch {
                     // Failures only show a toast and action is not invoked.
@@ -96,8 +96,8 @@ object CommonApiHelper {
         failed: ((String) -> Unit)? = null
     ): Job =
         scope.launch {
-            val requestId = AuthManager.getRequestId()
-            val authorizeMsg = AuthManager.getAuthorizeMsg()
+            val requestId = AuthManager.requestId
+            val authorizeMsg = AuthManager.authorizeMsg
             // With no authorize message, openid is sent as null.
             apiRepository.oauth2IdentifySuccess(requestId, authorizeMsg?.openid)
                 .catch {

@@ -3,5 +3,5 @@ package com.dalrora.wallet.helper
 import com.dalrora.wallet.model.entity.NameValueBean
 
 interface ICaptchaCallback {
-    fun onVerifyCallback(captchaBean: NameValueBean)
+    fun onVerifyCallback(captchaBean: NameValueBean?)
 }

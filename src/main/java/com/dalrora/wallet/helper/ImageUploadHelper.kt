@@ -38,7 +38,7 @@ class ImageUploadHelper {
                 return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // getExternalFilesDir returns null when shared storage is unavailable, and the
                     // !! then throws.
-                    DcCore.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.absolutePath
+                    DcCore.application.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.absolutePath
                 } else {
                     // Below Q, the directory is created before its path is returned.
                     File("${Environment.getExternalStorageDirectory()}$FILE_DIR_NAME").mkdirs()

@@ -44,6 +44,7 @@ object AppConfigManager {
      * Lazily restored from the "appConfig" key on first read. A stored value that is missing or
      * fails to parse yields null, and the next read tries the store again.
      */
+    @get:JvmName("appConfigValue")
     var appConfig: AppConfigEntity? = null
         get() {
             if (field == null) {
@@ -63,13 +64,15 @@ object AppConfigManager {
             // process even if serialization or the write fails; that failure is swallowed.
             field = value
             try {
-                val jsonStr = JsonUtil.jackson.writeValueAsString(this.field)
+                val jsonStr = JsonUtil.jackson.writeValueAsString(field)
                 Log.d(TAG, "store $jsonStr")
                 KVHelper.encodeString("appConfig", jsonStr)
             } catch (_: Exception) {
             }
         }
 
+
+    fun getAppConfig() = appConfig
 
     /**
      * Same lazy restore and write-through as appConfig, but under the "config_home" key.
@@ -91,7 +94,7 @@ object AppConfigManager {
         set(value) {
             field = value
             try {
-                val jsonStr = JsonUtil.jackson.writeValueAsString(this.field)
+                val jsonStr = JsonUtil.jackson.writeValueAsString(field)
                 Log.d(TAG, "store $jsonStr")
                 KVHelper.encodeString("config_home", jsonStr)
             } catch (_: Exception) {
@@ -149,7 +152,7 @@ object AppConfigManager {
                         val err = jsonNode.get("err").asBoolean(false)
                         if (!err) {
                             val res = jsonNode.get("res")
-                                ?: return@withContext JsonUtil.jackson.reader()
+                                ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
                                     .readValue<AppConfigEntity>(JsonNodeFactory.instance.textNode("success"))
                             val clazz = object : TypeReference<AppConfigEntity>() {}
                             val body = JsonUtil.jackson.readValue(res.toString(), clazz)
@@ -220,7 +223,7 @@ object AppConfigManager {
                         val err = jsonNode.get("err").asBoolean(false)
                         if (!err) {
                             val res = jsonNode.get("res")
-                                ?: return@withContext JsonUtil.jackson.reader()
+                                ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
                                     .readValue<HomeConfigEntity>(JsonNodeFactory.instance.textNode("success"))
                             val clazz = object : TypeReference<HomeConfigEntity>() {}
                             val body = JsonUtil.jackson.readValue(res.toString(), clazz)
@@ -292,7 +295,7 @@ object AppConfigManager {
                         val err = jsonNode.get("err").asBoolean(false)
                         if (!err) {
                             val res = jsonNode.get("res")
-                                ?: return@withContext JsonUtil.jackson.reader()
+                                ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
                                     .readValue<CommonInfoEntity>(JsonNodeFactory.instance.textNode("success"))
                             val clazz = object : TypeReference<CommonInfoEntity>() {}
                             val body = JsonUtil.jackson.readValue(res.toString(), clazz)
@@ -359,7 +362,7 @@ object AppConfigManager {
                             val err = jsonNode.get("err").asBoolean(false)
                             if (!err) {
                                 val res = jsonNode.get("res")
-                                    ?: return@withContext JsonUtil.jackson.reader()
+                                    ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
                                         .readValue<CommonInfoEntity>(JsonNodeFactory.instance.textNode("success"))
                                 val clazz = object : TypeReference<CommonInfoEntity>() {}
                                 val body = JsonUtil.jackson.readValue(res.toString(), clazz)

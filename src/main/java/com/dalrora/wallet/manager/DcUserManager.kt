@@ -26,6 +26,8 @@ object DcUserManager : IDcAccountState {
     // 仅在初始化时读取一次
     val token : String? = DcAccountManager.getCurrentUser()?.token
 
+    @get:JvmName("userInfoValue")
+    @set:JvmName("userInfoValue")
     var userInfo: UserEntity? = null
         get() {
             // While no user is stored, every read goes back to storage; an empty string means no
@@ -55,6 +57,12 @@ object DcUserManager : IDcAccountState {
                 DcAccountManager.setCurrentUser(userInfo as IUser?)
             }
         }
+
+    fun getUserInfo() = userInfo
+
+    fun setUserInfo(user: UserEntity?) {
+        userInfo = user
+    }
 
     /**
      * 是否登录

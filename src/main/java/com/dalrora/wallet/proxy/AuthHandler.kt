@@ -84,7 +84,7 @@ class AuthHandler(val activity: AppCompatActivity) : ISpacialRoute {
                     .catch {
                         // Error code 1100 keeps the activity open behind a dialog whose confirm
                         // returns to the caller; every other error toasts and finishes.
-                        if (formatDcEx(it).code == 1100) {
+                        if (it.formatDcEx().code == 1100) {
                             // The dialog is built once per handler and reused on later errors.
                             if (switchDialog == null) {
                                 switchDialog = DcCommonDialog.Builder(activity)
@@ -112,7 +112,7 @@ class AuthHandler(val activity: AppCompatActivity) : ISpacialRoute {
                                 show()
                             }
                         } else {
-                            toast(activity, formatDcEx(it).msg)
+                            activity.toast(it.formatDcEx().msg)
                             activity.finish()
                         }
                     }
@@ -122,7 +122,7 @@ class AuthHandler(val activity: AppCompatActivity) : ISpacialRoute {
                         authorizeMsg = it
                         //判断登录状态
                         if (!DcUserManager.hasLogin) {
-                            DcUriRequest(activity, routeUrl("/login"))
+                            DcUriRequest(activity, "/login".routeUrl())
                                 .putUriParameter("isAuth", "true")
                                 .putUriParameter("authorizeType", it?.type)
                                 .putUriParameter("mobile", it?.phone_number)
@@ -163,7 +163,7 @@ class AuthHandler(val activity: AppCompatActivity) : ISpacialRoute {
                     .cancelTxt("取消")
                     .onConfirmClick {
                         DcUserManager.logout()
-                        DcUriRequest(activity, routeUrl("/login"))
+                        DcUriRequest(activity, "/login".routeUrl())
                             .putUriParameter("authorizeType", authDetailEntity?.type)
                             .putUriParameter("isAuth", "true")
                             .putUriParameter("mobile", authDetailEntity?.phone_number)
@@ -200,7 +200,7 @@ class AuthHandler(val activity: AppCompatActivity) : ISpacialRoute {
         // Stored again so the authorize page reads this entity.
         AuthManager.authorizeMsg = authDetailEntity
         //跳转授权页面
-        DcUriRequest(activity, routeUrl("/authorize"))
+        DcUriRequest(activity, "/authorize".routeUrl())
             .putUriParameter("blockChainId", authDetailEntity?.chain_id)
             .onComplete(object : OnCompleteListener {
                 override fun onSuccess(request: UriRequest) {
@@ -216,15 +216,15 @@ class AuthHandler(val activity: AppCompatActivity) : ISpacialRoute {
 
     private fun authTransfer() {
         // No completion listener here, so this activity stays open after routing.
-        DcUriRequest(activity, routeUrl("/asset/dealConfirm"))
+        DcUriRequest(activity, "/asset/dealConfirm".routeUrl())
             .start()
     }
 
     private fun authIdentity() {
 
-        if (DcUserManager.getUserInfo()?.isAuthentication == true) {
+        if (DcUserManager.getUserInfo()?.isAuthentication() == true) {
             //已认证,直接跳转到回调地址
-            toast(activity, "授权成功")
+            activity.toast("授权成功")
             // On success the returned value is passed to backToCallerApp; on failure the message
             // is shown and the activity finishes.
             CommonApiHelper.oauth2IdentifySuccess(
@@ -232,13 +232,13 @@ class AuthHandler(val activity: AppCompatActivity) : ISpacialRoute {
                     AuthManager.backToCallerApp(activity,it)
                 },
                 {
-                    toast(activity,it)
+                    activity.toast(it)
                     activity.finish()
                 }
             )
         } else {
             //未认证,跳转实名认证流程
-            DcUriRequest(activity, routeUrl("/authorize/information"))
+            DcUriRequest(activity, "/authorize/information".routeUrl())
                 .onComplete(object : OnCompleteListener {
                     override fun onSuccess(request: UriRequest) {
                         activity.finish()

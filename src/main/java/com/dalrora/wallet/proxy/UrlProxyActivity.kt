@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import com.dalrora.core.DcCore
-import com.dalrora.core.ui.BootActivity
+import com.dalrora.wallet.ui.boot.BootActivity
 import com.dalrora.core.ui.scheme.ISpacialRoute
 import com.dalrora.wallet.helper.AuthManager
 import com.gyf.immersionbar.ImmersionBar

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
  */
 interface IBridgeModule {
 
-    var bridge: IJsBridge
+    var bridge: IJsBridge?
 
     var context: WeakReference<Context>?
 

@@ -1,5 +1,6 @@
 package com.dalrora.core.bridge.web
 
+import android.app.Activity
 import android.content.Context
 import android.os.Build
 import android.util.AttributeSet
@@ -8,6 +9,7 @@ import android.webkit.JsResult
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
+import com.dalrora.core.DcCore
 import com.dalrora.core.bridge.bridge.DcJsBridge
 import com.dalrora.core.bridge.bridge.IBridgeModule
 import com.dalrora.core.bridge.bridge.delegate.DCWebViewControllerDelegate
@@ -17,6 +19,7 @@ import com.dalrora.core.bridge.bridge.module.AccountModule
 import com.dalrora.core.bridge.bridge.module.CommonModel
 import com.dalrora.core.bridge.bridge.module.RouteModule
 import com.dalrora.core.bridge.bridge.module.ViewModule
+import com.dalrora.core.route.DcUriRequest
 import java.lang.ref.WeakReference
 
 class DcWebView @JvmOverloads constructor(
@@ -72,7 +75,7 @@ class DcWebView @JvmOverloads constructor(
             domStorageEnabled = true // 开启 DOM storage API 功能
             loadWithOverviewMode = false
             saveFormData = true // 保存表单数据
-            supportZoom = true // 支持缩放
+            setSupportZoom(true) // 支持缩放
             builtInZoomControls = false
             displayZoomControls = false
             setAppCacheEnabled(true) //使用本地缓存
@@ -95,16 +98,16 @@ class DcWebView @JvmOverloads constructor(
         removeJavascriptInterface("DCBridge")
     }
 
-    override fun showToast(message: String) {
-
+    override fun showToast(message: String?) {
+        if (!message.isNullOrEmpty()) DcCore.appCoreConfig.toast.showShort(message)
     }
 
     override fun finish() {
-
+        (context as? Activity)?.finish()
     }
 
-    override fun route(url: String) {
-
+    override fun route(url: String?) {
+        if (!url.isNullOrEmpty()) DcUriRequest(context, url).start()
     }
 
     override fun hideLoadingDialog() {
@@ -119,7 +122,7 @@ class DcWebView @JvmOverloads constructor(
         controllerDelegate?.showLoadingView()
     }
 
-    override fun setRightTxt(text: String) {
+    override fun setRightTxt(text: String?) {
         controllerDelegate?.setRightTxt(text)
     }
 

@@ -15,6 +15,9 @@ fun Activity.navigation(uri: String) {
     DcUriRequest(this,uri).start()
 }
 
+@JvmName("navigationOf")
+fun navigation(activity: Activity, uri: String) = activity.navigation(uri)
+
 
 fun Fragment.navigation(uri: String) {
     // requireContext throws if the fragment is not attached.

@@ -10,8 +10,6 @@ import com.dalrora.core.route.DcUriRequest
 import com.dalrora.core.route.RouterConstant
 import com.dalrora.core.route.ext.toLink
 import com.dalrora.core.share.entity.DcSupportPlatform
-import com.dalrora.core.share.entity.ShareMiniProgramData
-import com.dalrora.core.share.entity.ShareParams
 import com.dalrora.dc_core.R
 import com.sankuai.waimai.router.core.UriCallback
 import com.sankuai.waimai.router.core.UriHandler
@@ -153,7 +151,7 @@ class ShareUriHandler : UriHandler() {
      * Missing title and body fall back to the app name and slogan; miniProgram is set only for a
      * non-empty path.
      */
-    private fun parseShareParams(context: Context, uri: Uri): ShareParams {
+    private fun parseShareParams(context: Context, uri: Uri): DcShareParams {
 
         val title = uri.getQueryParameter("title")
         val url = uri.getQueryParameter("url")
@@ -163,19 +161,15 @@ class ShareUriHandler : UriHandler() {
         val platforms = uri.getQueryParameter("platforms")
         val pwdUrl = uri.getQueryParameter("pwdUrl")
 
-        var shareParam = ShareParams()
-
-        shareParam.apply {
-            this@apply.title = title ?: context.getString(R.string.app_name)
-            this@apply.content = content ?: context.getString(R.string.common_dc_slogan)
-            this@apply.imageUrl = image
-            this@apply.link = url
-            this@apply.pwdUrl = pwdUrl
-            this@apply.platformStr = platforms
-            if (!path.isNullOrEmpty()) {
-                this@apply.miniProgram = ShareMiniProgramData(path)
-            }
+        val shareTitle = title ?: context.getString(R.string.app_name)
+        val shareContent = content ?: context.getString(R.string.common_dc_slogan)
+        // pwdUrl has no place in DcShareParams
+        val shareParam = if (!path.isNullOrEmpty()) {
+            DcShareParams.MiniShareParams(shareTitle, url, image, path, shareContent)
+        } else {
+            DcShareParams.LinkShareParam(shareTitle, shareContent, url, image)
         }
+        shareParam.platforms = platforms ?: ""
 
 
         return shareParam

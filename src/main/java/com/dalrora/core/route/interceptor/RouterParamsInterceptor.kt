@@ -55,7 +55,7 @@ class RouterParamsInterceptor : UriInterceptor {
         }
         return KtStringUtils.needUpdateApp(
             minVersion,
-            PackageUtil.getVersionName(DcCore.getApplication())
+            PackageUtil.getVersionName(DcCore.application)
         )
     }
 
@@ -85,7 +85,7 @@ class RouterParamsInterceptor : UriInterceptor {
         // check passes.
         if ("1".equals(requireAuth, true) || "true".equals(requireAuth, true)) {
             return DcCore.appCoreConfig.iDcAccountState?.let {
-                it.isLogin()
+                it.isLogin
             } ?: true
         }
         return true

@@ -108,14 +108,14 @@ class ShareDialogFragment(val shareType: ShareDataCategory) :
                     // WechatScene flag: false here, true for Moments.
                     DcSupportPlatform.WeChat, DcSupportPlatform.WeChatMini -> {
                         ShareAssistant.Builder()
-                            .mediaType(transformToMedia(shareType))
+                            .mediaType(shareType.transformToMedia())
                             .shareScene(WechatScene(requireContext(), false))
                             .build()
                             .share()
                     }
                     DcSupportPlatform.WeChatMoments -> {
                         ShareAssistant.Builder()
-                            .mediaType(transMoment(shareType))
+                            .mediaType(shareType.transMoment())
                             .shareScene(WechatScene(requireContext(), true))
                             .build()
                             .share()
@@ -123,7 +123,7 @@ class ShareDialogFragment(val shareType: ShareDataCategory) :
                     // Saving builds the same media as a WeChat chat share.
                     DcSupportPlatform.SavePicture -> {
                         ShareAssistant.Builder()
-                            .mediaType(transformToMedia(shareType))
+                            .mediaType(shareType.transformToMedia())
                             .shareScene(DownloadScene(requireContext()))
                             .build()
                             .share()
@@ -131,7 +131,7 @@ class ShareDialogFragment(val shareType: ShareDataCategory) :
                     // Copy uses its own conversion, transCopyMedia.
                     DcSupportPlatform.Copy -> {
                         ShareAssistant.Builder()
-                            .mediaType(transCopyMedia(shareType))
+                            .mediaType(shareType.transCopyMedia())
                             .shareScene(CopyScene(requireContext()))
                             .build()
                             .share()

@@ -9,7 +9,7 @@ data class DetailAssetEntity(
     /**
      * Returns url when thumbnail is null or empty, so the result can still be null.
      */
-    fun getImageUrl(): String?{
+    val imageUrl: String? get() {
       return  if (thumbnail.isNullOrEmpty()) url else thumbnail
     }
 }

@@ -32,8 +32,8 @@ class AboutActivity : BaseActivity() {
     private fun setupViewAndEvent() {
         binding.apply {
             tvVersion.text = "${PackageUtil.getVersionName(this@AboutActivity)}(${PackageUtil.getVersionCode(this@AboutActivity)})"
-            viewRule.updateFont()
-            viewPrivacy.updateFont()
+            updateFont(viewRule)
+            updateFont(viewPrivacy)
             viewRule.setOnShakeClickListener { routeToH5(EConfigUrl.userAgreement) }
             viewPrivacy.setOnShakeClickListener { routeToH5(EConfigUrl.privacyUrl) }
         }

@@ -106,7 +106,7 @@ class AssetStartTransformDialog : BaseBottomFullViewBindingFragment<DialogAssetS
             hide(viewBinding.llAddressEdit, false)
             hide(viewBinding.layerThirdTransfer)
 
-            load(viewBinding.ivImg, TransformHelper.currentTransformEntity?.asset?.imageUrl)
+            viewBinding.ivImg.load(TransformHelper.currentTransformEntity?.asset?.imageUrl)
             viewBinding.tvName.text = TransformHelper.currentTransformEntity?.contractName
             TransformHelper.toAddress?.let {
 
@@ -179,11 +179,11 @@ class AssetStartTransformDialog : BaseBottomFullViewBindingFragment<DialogAssetS
                         phone,
                         "transferOut",
                         requireActivity(),
-                        success = {
+                        action = {
                             dismissLoadingDialog()
                             updateCountDown()
                         },
-                        failure = {
+                        errorAction = {
                             dismissLoadingDialog()
                         })
                 }

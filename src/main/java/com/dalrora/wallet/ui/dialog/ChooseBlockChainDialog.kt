@@ -55,16 +55,16 @@ class ChooseBlockChainDialog: BaseBottomFullViewBindingFragment<DialogChooseLine
         // Set before fetchBlockchainList below, so the request sees this dialog's type.
         vm.type = type
         rvAdapter.addItemBinder(BlockChainEntity::class.java, ChooseLineCell().apply {
-            setItemClick {
+            itemClick = {
                 // Qualified because inside apply, this is the cell.
                 this@ChooseBlockChainDialog.chooseLineAction?.invoke(it)
             }
         })
-        getViewBinding().rv.apply {
+        viewBinding.rv.apply {
             adapter = rvAdapter
             layoutManager = LinearLayoutManager(context)
         }
-        getViewBinding().ivClose.setOnShakeClickListener {
+        viewBinding.ivClose.setOnShakeClickListener {
             dismiss()
         }
         initObserver()

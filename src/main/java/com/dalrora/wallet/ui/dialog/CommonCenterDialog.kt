@@ -8,7 +8,7 @@ import android.view.View
 import com.dalrora.core.ext.hide
 import com.dalrora.core.ext.visual
 import com.dalrora.wallet.databinding.DlCommonSimpleDialogLayoutBinding
-import com.dalrora.wallet.uikit.baseDialog.BaseCenterBindingDialog
+import com.dalrora.uikit.dialog.BaseCenterBindingDialog
 
 /**
  *  CommonDialog 居中弹窗
@@ -67,10 +67,12 @@ class CommonCenterDialog private constructor(
         }
 
 
+        @JvmName("setConfirmTxtColor_2")
         fun setConfirmTxtColor(color: String?) = apply {
             confirmTxtColor = color
         }
 
+        @JvmName("setCancelTxtColor_2")
         fun setCancelTxtColor(color: String?) = apply {
             cancelTxtColor = color
         }

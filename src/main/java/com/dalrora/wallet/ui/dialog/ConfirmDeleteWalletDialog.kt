@@ -36,7 +36,6 @@ class ConfirmDeleteWalletDialog : BaseBottomFullViewBindingFragment<DialogDelete
     var accountId = ""
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initDataEvent()
     }
 
     override fun onStart() {

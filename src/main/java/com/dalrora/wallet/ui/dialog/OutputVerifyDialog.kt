@@ -86,7 +86,7 @@ class OutputVerifyDialog(
         }
         viewBinding.tvSendCaptcha.setOnClickListener {
             lifecycleScope.launchWhenResumed {
-                showLoadingDialog(this@OutputVerifyDialog)
+                showLoadingDialog()
                 DcUserManager.getUserInfo()?.mobile?.let {
                     CommonApiHelper.checkSafeForSms(
                         it, "exportPriKey", requireActivity(),
@@ -94,10 +94,10 @@ class OutputVerifyDialog(
                             // The countdown starts only in the success callback. The loading
                             // dialog is dismissed on both paths.
                             updateCountDown()
-                            dismissLoadingDialog(this@OutputVerifyDialog)
+                            dismissLoadingDialog()
                         },
                         {
-                            dismissLoadingDialog(this@OutputVerifyDialog)
+                            dismissLoadingDialog()
                         }
                     )
                 }

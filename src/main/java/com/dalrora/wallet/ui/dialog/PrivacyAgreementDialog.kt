@@ -129,7 +129,7 @@ class PrivacyAgreementDialog : BaseBottomFullViewBindingFragment<DialogPrivacyAg
                         // route. The target page is passed unencoded as the url query parameter.
                         // requireContext() works here because span taps only arrive while the
                         // dialog is attached.
-                        DcUriRequest(requireContext(), RouterConstant.getExternalWeb().plus("?url=https://h5.app.example/personal-information-checklist")).start()
+                        DcUriRequest(requireContext(), RouterConstant.externalWeb.plus("?url=https://h5.app.example/personal-information-checklist")).start()
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
@@ -141,7 +141,7 @@ class PrivacyAgreementDialog : BaseBottomFullViewBindingFragment<DialogPrivacyAg
                 .append("《第三方信息共享清单》")
                 .setClickSpan(object : SpanUtils.NoRefCopySpan() {
                     override fun onClick(widget: View) {
-                        DcUriRequest(requireContext(), RouterConstant.getExternalWeb().plus("?url=https://h5.app.example/third-party-information-sharing-list")).start()
+                        DcUriRequest(requireContext(), RouterConstant.externalWeb.plus("?url=https://h5.app.example/third-party-information-sharing-list")).start()
                     }
 
                     override fun updateDrawState(ds: TextPaint) {

@@ -14,7 +14,7 @@ class HomeViewModel : BaseViewModel() {
     var walletAddress = ""
 
     var type = ""
-    var currentSelectId = "all"
+    var currentSelectId: String? = "all"
 
     private val apiRepository = ApiRepository()
 

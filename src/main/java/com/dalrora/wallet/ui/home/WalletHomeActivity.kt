@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import cn.bertsir.zbar.QrConfig
 import cn.bertsir.zbar.QrManager
-import com.dalrora.core.ext.getDp2px
+import com.dalrora.core.ext.dp2px
 import com.dalrora.core.ext.hide
 import com.dalrora.core.ext.visual
 import com.dalrora.core.json.JsonUtil
@@ -54,7 +54,7 @@ import unnamed.navigationTo
 //首页
 class WalletHomeActivity : BaseActivity() {
 
-    private val vm: HomeViewModel by viewModels()
+    val vm: HomeViewModel by viewModels()
     lateinit var vb: ActivityWalletHomeBinding
 
     private val chainTitleList = ArrayList<String>() //id
@@ -72,8 +72,8 @@ class WalletHomeActivity : BaseActivity() {
     private val indicatorAdapter: ScaleImgTxtAdapter by lazy {
         ScaleImgTxtAdapter(ArrayList()).apply {
             hideIndicator()
-            setPadding(10.getDp2px().toInt())
-            setTabSelectListener(IndicatorTabSelectListener(this@WalletHomeActivity))
+            padding = 10.dp2px.toInt()
+            tabSelectListener = IndicatorPageSelector(this@WalletHomeActivity)
         }
     }
 
@@ -192,7 +192,7 @@ class WalletHomeActivity : BaseActivity() {
                     tvDealCount.text = "${cardInfo.assetsData?.dealCount}"
                     tvName.text = ReviewHelper.getMainWalletName()
                     hide(ivLoginArrow)
-                    tvName.setOnShakeClickListener(WalletNameClickListener)
+                    tvName.setOnShakeClickListener(EmptyViewClickListener)
                     if (ReviewHelper.isReview()){
                         hide(layoutManageWallet,true)
                     }else{
@@ -205,7 +205,7 @@ class WalletHomeActivity : BaseActivity() {
                     tvName.text = "请登录"
                     hide(ivLoginArrow,false)
                     tvName.setOnShakeClickListener(
-                        LoginNameClickListener(this@WalletHomeActivity)
+                        LoginNavigationClick(this@WalletHomeActivity)
                     )
                     hide(layoutManageWallet)
                 }
@@ -366,7 +366,7 @@ class WalletHomeActivity : BaseActivity() {
             }
         }
         //消息中心
-        vb.ivMsg.setOnShakeClickListener(MsgClickListener(vb,this))
+        vb.ivMsg.setOnShakeClickListener(MessageListClick(vb,this))
         //扫码
         vb.ivSys.setOnShakeClickListener {
 
@@ -394,7 +394,7 @@ class WalletHomeActivity : BaseActivity() {
                 navigationTo(this@WalletHomeActivity,"/walletManage")
             }
             //查看全部资产
-            layerAllAsset.setOnShakeClickListener(AllAssetClickListener(vb, this@WalletHomeActivity))
+            layerAllAsset.setOnShakeClickListener(AllTabSwitchClick(vb, this@WalletHomeActivity))
             //交易记录流水
             layerRecentDeal.setOnShakeClickListener {
                 if (!DcUserManager.hasLogin){
@@ -418,7 +418,7 @@ class WalletHomeActivity : BaseActivity() {
         //设置tab
         vb.vpHome.adapter = viewpagerAdapter
 
-        bindIndicator(vb.vpHome, vb.tabLayout){
+        vb.vpHome.bindIndicator(vb.tabLayout){
             vm.currentSelectId = vm.cacheHomeData?.wallets?.get(it)?.id
         }
         tabNavigator.adjustMode = false
@@ -435,7 +435,7 @@ class WalletHomeActivity : BaseActivity() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         return if (keyCode == KeyEvent.KEYCODE_BACK) {
             if ((System.currentTimeMillis() - mExitTime) > 2000) {
-                toast(this,"再按一返回键退出iNF")
+                toast("再按一返回键退出iNF")
                 mExitTime = System.currentTimeMillis()
             } else {
                 val i = Intent(Intent.ACTION_MAIN)
@@ -466,7 +466,7 @@ class WalletHomeActivity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun userStateChange(event: CommonEventMessage) {
-        AllAssetRefreshHelper.needRefresh = true
+        AllAssetRefreshHelper.isNeedRefresh = true
         updateMessageState()
         if (DcUserManager.hasLogin){
             vm.loadHomeInfo()
@@ -526,8 +526,8 @@ class WalletHomeActivity : BaseActivity() {
          */
         wakeUpAdapter?.let { OpenInstall.getWakeUp(intent, it) }
         if(!intent.data?.getQueryParameter("walletAddress").isNullOrEmpty()){
-            vm.walletAddress = intent.data?.getQueryParameter("walletAddress")
-            vm.type = intent.data?.getQueryParameter("type")
+            vm.walletAddress = intent.data?.getQueryParameter("walletAddress") ?: ""
+            vm.type = intent.data?.getQueryParameter("type") ?: ""
             vm.loadHomeInfo()
         }
     }

@@ -166,7 +166,7 @@ class InputCodeFragment : DcVisibilityFragment() {
 
 
     private fun login(checkWord: String) {
-        val deviceId = PushManager.getDeviceId()
+        val deviceId = PushManager.deviceId
         // Without a device id no login request is made; the user only sees a toast.
         if(deviceId.isEmpty()){
             toast("登录出错请稍后再试")
@@ -183,13 +183,13 @@ class InputCodeFragment : DcVisibilityFragment() {
                 // user.
                 DcUserManager.setUserInfo(it)
                 EventBus.getDefault().post(CommonEventMessage())
-                if (viewModel.isAuthorize()) {
+                if (viewModel.isAuthorize) {
                     // An empty type means no authorize page is opened; the activity just closes.
                     if (viewModel.authorizedType.isEmpty()) {
                         requireActivity().finish()
                     } else {
                         if (viewModel.authorizedType == "identity") {
-                            DcUriRequest(requireContext(), routeUrl("/authorize/information"))
+                            DcUriRequest(requireContext(), "/authorize/information".routeUrl())
                                 .onComplete(object : OnCompleteListener {
                                     override fun onSuccess(request: UriRequest) {
                                         requireActivity().finish()
@@ -200,7 +200,7 @@ class InputCodeFragment : DcVisibilityFragment() {
                                     }
                                 }).start()
                         } else {
-                            DcUriRequest(requireContext(), routeUrl("/authorize"))
+                            DcUriRequest(requireContext(), "/authorize".routeUrl())
                                 .onComplete(object : OnCompleteListener {
                                     override fun onSuccess(request: UriRequest) {
                                         requireActivity().finish()
@@ -234,9 +234,9 @@ class InputCodeFragment : DcVisibilityFragment() {
         // it is written back as false before routing, and later runs go to the wallet home.
         if (KVHelper.decodeBoolean("isRouteToWalletHint", true)) {
             KVHelper.encodeBoolean("isRouteToWalletHint", false)
-            DcUriRequest(requireContext(), routeUrl("/walletHint")).start()
+            DcUriRequest(requireContext(), "/walletHint".routeUrl()).start()
         } else {
-            DcUriRequest(requireContext(), routeUrl("/home/wallet")).start()
+            DcUriRequest(requireContext(), "/home/wallet".routeUrl()).start()
         }
         // The login activity closes on both routes.
         requireActivity().finish()

@@ -149,11 +149,11 @@ class LoginActivity : BaseActivity() {
         OneLoginHelper.umVerifyHelper?.checkEnvAvailable(2)
         OneLoginHelper.preToken(object : UMPreLoginResultListener {
             override fun onTokenSuccess(p0: String?) {
-                dismissLoadingDialog(this@LoginActivity)
+                dismissLoadingDialog()
             }
 
             override fun onTokenFailed(p0: String?, p1: String?) {
-                dismissLoadingDialog(this@LoginActivity)
+                dismissLoadingDialog()
 
             }
         })
@@ -231,8 +231,8 @@ class LoginActivity : BaseActivity() {
             AppConfigManager.loadUrlAndGo(
                 lifecycleScope,
                 EConfigUrl.customerService,
-                { showLoadingDialog(this) },
-                { dismissLoadingDialog(this) })
+                { showLoadingDialog() },
+                { dismissLoadingDialog() })
         }
     }
 
@@ -273,13 +273,13 @@ class LoginActivity : BaseActivity() {
                 }
 
                 val urlPath = request.url.encodedPath
-                AppConfigManager.getAppConfig()?.nvc?.path?.contains(urlPath)
+                AppConfigManager.getAppConfig()?.NVC?.path?.contains(urlPath)
                 val response = withContext(Dispatchers.IO) { executeRequest(request) }
                 emit(response)
 
             }.flowOn(Dispatchers.IO)
                 .catch {
-                    toast(formatDcEx(it).msg)
+                    toast(it.formatDcEx().msg)
                     OneLoginHelper.umVerifyHelper?.hideLoginLoading()
                 }.collectLatest {
                     // The value is null when the server reported an error code that BizError
@@ -303,7 +303,7 @@ class LoginActivity : BaseActivity() {
                         }
                         if (viewModel.authorizedType == "identity") {
                             DcUriRequest(
-                                this@LoginActivity, routeUrl("/authorize/information")
+                                this@LoginActivity, "/authorize/information".routeUrl()
                             ).onComplete(object : OnCompleteListener {
                                 override fun onSuccess(request: UriRequest) {
                                     finish()
@@ -316,7 +316,7 @@ class LoginActivity : BaseActivity() {
                             return@collectLatest
                         } else if (viewModel.authorizedType == "transfer") {
                             DcUriRequest(
-                                this@LoginActivity, routeUrl("/asset/dealConfirm")
+                                this@LoginActivity, "/asset/dealConfirm".routeUrl()
                             ).onComplete(object : OnCompleteListener {
                                 override fun onSuccess(request: UriRequest) {
                                     finish()
@@ -328,7 +328,7 @@ class LoginActivity : BaseActivity() {
                             }).start()
                             return@collectLatest
                         } else {
-                            DcUriRequest(this@LoginActivity, routeUrl("/authorize"))
+                            DcUriRequest(this@LoginActivity, "/authorize".routeUrl())
                                 .onComplete(object : OnCompleteListener {
                                     override fun onSuccess(request: UriRequest) {
                                         finish()
@@ -394,7 +394,7 @@ class LoginActivity : BaseActivity() {
 
     fun checkWalletHint() {
         if (ReviewHelper.isReview()) {
-            navigationTo(this, "/home/wallet")
+            navigationTo("/home/wallet")
             finish()
         } else {
             // The hint page is shown only once: the flag defaults to true and is cleared before
@@ -403,9 +403,9 @@ class LoginActivity : BaseActivity() {
             val route = KVHelper.decodeBoolean("isRouteToWalletHint", true)
             if (route) {
                 KVHelper.encodeBoolean("isRouteToWalletHint", false)
-                navigationTo(this, "/walletHint")
+                navigationTo("/walletHint")
             } else {
-                navigationTo(this, "/home/wallet")
+                navigationTo("/home/wallet")
             }
             finish()
         }

@@ -42,7 +42,7 @@ class ActivityDialog : DialogHostActivity(),PopWindowDismissListener {
             }.collectLatest {
                 if (update.checkUpdate(it!!)) {
                     update.executeUpdate(it) {
-                        toast(this@ActivityDialog, it)
+                        toast(it)
                         finish()
                     }
                 } else {

@@ -148,7 +148,7 @@ class AppUpdateDialog : BaseActivity() {
         viewBinding.updateBtn.setOnClickListener {
             val update = DcUpdate(this)
             update.executeUpdate(updateVerEntity!!) {
-                toast(this, it)
+                toast(it)
                 finish()
             }
             finish()

@@ -25,7 +25,7 @@ class DcErrorView @JvmOverloads constructor(
      * Declared before init, so its default is ready when init copies it into the label. Later
      * assignments show only after refreshTxt().
      */
-    var errorTxt : String ="加载失败"
+    var errorTxt : String? ="加载失败"
 
 
     init {

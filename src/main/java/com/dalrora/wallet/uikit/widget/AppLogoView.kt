@@ -68,7 +68,7 @@ class AppLogoView @JvmOverloads constructor(context: Context, val attrs: Attribu
     )
 
     val yBottom = DataEntity(
-        arrayOf(80f, 121f, 1f), arrayOf(518f, 121f, 1f),
+        arrayOf(80f, 101f, 1f), arrayOf(518f, 101f, 1f),
         arrayOf(173f, 210f, 1f), arrayOf(400f, 210f, 1f),
         arrayOf(379f, 378f, 1f),
         arrayOf(81f, 447f, 1f), arrayOf(483f, 447f, 1f)
@@ -296,21 +296,21 @@ class AppLogoView @JvmOverloads constructor(context: Context, val attrs: Attribu
             binding.nose.translationX = curX*-460*scale
         }
         if (curY>0){
-            binding.leftEye.translationY = calmuResult(YBLeftEye,LeftEye,1,curY)
-            binding.rightEye.translationY = calmuResult(YBRightEye,RightEye,1,curY)
-            binding.nose.translationY = calmuResult(YBNose,Nose,1,curY)
-            binding.leftEar.translationY = calmuResult(YBLeftEar,LeftEar,1,curY)
-            binding.rightEar.translationY = calmuResult(YBRightEar,RightEar,1,curY)
-            binding.leftHand.translationY = calmuResult(YBLeftHand,LeftHand,1,curY)
-            binding.rightHand.translationY = calmuResult(YBRightHand,RightHand,1,curY)
+            binding.leftEye.translationY = calmuResult(yTop.eyeLeft,initData.eyeLeft,1,curY)
+            binding.rightEye.translationY = calmuResult(yTop.eyeRight,initData.eyeRight,1,curY)
+            binding.nose.translationY = calmuResult(yTop.nose,initData.nose,1,curY)
+            binding.leftEar.translationY = calmuResult(yTop.earLeft,initData.earLeft,1,curY)
+            binding.rightEar.translationY = calmuResult(yTop.earRight,initData.earRight,1,curY)
+            binding.leftHand.translationY = calmuResult(yTop.handLeft,initData.handLeft,1,curY)
+            binding.rightHand.translationY = calmuResult(yTop.handRight,initData.handRight,1,curY)
         }else{
-            binding.leftEye.translationY = calmuResult(YTLeftEye,LeftEye,1,curY)
-            binding.rightEye.translationY = calmuResult(YTRightEye,RightEye,1,curY)
-            binding.nose.translationY = calmuResult(YTNose,Nose,1,curY)
-            binding.leftEar.translationY = calmuResult(YTLeftEar,LeftEar,1,curY)
-            binding.rightEar.translationY = calmuResult(YTRightEar,RightEar,1,curY)
-            binding.leftHand.translationY = calmuResult(YTLeftHand,LeftHand,1,curY)
-            binding.rightHand.translationY = calmuResult(YTRightHand,RightHand,1,curY)
+            binding.leftEye.translationY = calmuResult(yBottom.eyeLeft,initData.eyeLeft,1,curY)
+            binding.rightEye.translationY = calmuResult(yBottom.eyeRight,initData.eyeRight,1,curY)
+            binding.nose.translationY = calmuResult(yBottom.nose,initData.nose,1,curY)
+            binding.leftEar.translationY = calmuResult(yBottom.earLeft,initData.earLeft,1,curY)
+            binding.rightEar.translationY = calmuResult(yBottom.earRight,initData.earRight,1,curY)
+            binding.leftHand.translationY = calmuResult(yBottom.handLeft,initData.handLeft,1,curY)
+            binding.rightHand.translationY = calmuResult(yBottom.handRight,initData.handRight,1,curY)
         }
 
     }

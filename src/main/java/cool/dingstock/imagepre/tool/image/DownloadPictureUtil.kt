@@ -78,7 +78,7 @@ object DownloadPictureUtil {
                         var contentResolver = context.contentResolver
                         var contentValues = ContentValues()
                         contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, imgName)
-                        contentValues.put(MediaStore.MediaColumns.DESCRIPTION, imgName)
+                        contentValues.put(MediaStore.Images.ImageColumns.DESCRIPTION, imgName)
                         contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/$imgType")
                         contentValues.put(
                             MediaStore.MediaColumns.RELATIVE_PATH,

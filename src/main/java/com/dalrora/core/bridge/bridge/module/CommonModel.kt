@@ -46,7 +46,7 @@ class CommonModel(override var bridge: IJsBridge?, override var context: WeakRef
 
     @XBridgeMethod
     fun getenv(event: BridgeEvent) {
-        val env = EnvHelper.getCurrentEnv()
+        val env = EnvHelper.currentEnv
         event.toResponse().success(env.envName)
         bridge?.let {
             event.toResponse().success(env.envName)?.send(it);

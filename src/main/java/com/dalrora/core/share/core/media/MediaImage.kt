@@ -9,7 +9,7 @@ class MediaImage(
     val imageData: Bitmap? = null,
     val imageUrl: String? = null,
     val thumbBmp: Bitmap? = null,
-    val thumbBmpUrl: String? = null
+    val thumbImageUrl: String? = null
 ) : IShareMedia {
 
     override var typeId: Int = 3

@@ -3,12 +3,12 @@ package com.dalrora.core.share.core.media
 import android.graphics.Bitmap
 
 /**
- * Only linkUrl is required. The title and description default to empty strings.
+ * Only webpageUrl is required. The title and description default to empty strings.
  */
 class MediaLink(
-    val linkUrl: String,
-    val linkTitle: String? = "",
-    val linkDesc: String? = "",
+    val webpageUrl: String,
+    val title: String? = "",
+    val content: String? = "",
     val thumbBitmap: Bitmap? = null,
     val thumbUrl: String? = null
 ) : IShareMedia {

@@ -12,7 +12,7 @@ import com.dalrora.core.env.EnvHelper
 class MediaMiniProgram constructor(
     val webLink: String?,
     // mini program type chosen by the current environment
-    val miniProgramType: Int = when (EnvHelper.getCurrentEnv()) {
+    val miniProgramType: Int = when (EnvHelper.currentEnv) {
         is EnvConfig.Product -> 0
         is EnvConfig.Pre -> 2
         else -> 1

@@ -81,7 +81,7 @@ open class WechatScene(
                     bitmap = ImageHelper.loadBitmapFromUrl(this@WechatScene.context, imageUrl)
                 }
                 var thumbBitmap: Bitmap? = null
-                val thumbUrl = mediaType.thumbBmpUrl
+                val thumbUrl = mediaType.thumbImageUrl
                 if (mediaType.thumbBmp == null && thumbUrl != null) {
                     thumbBitmap =
                         ImageHelper.loadBitmapFromUrl(
@@ -122,11 +122,11 @@ open class WechatScene(
                 val bitmap = bitmapCompress(thumbBitmap, THUMB_IMAGE_MAX)
                 val webPage = WXWebpageObject()
                 msg = WXMediaMessage()
-                webPage.webpageUrl = mediaType.linkUrl
+                webPage.webpageUrl = mediaType.webpageUrl
                 msg.mediaObject = webPage
                 // Without a title, the link URL is shown as the title.
-                msg.title = mediaType.linkTitle ?: mediaType.linkUrl
-                val linkDesc = mediaType.linkDesc
+                msg.title = mediaType.title ?: mediaType.webpageUrl
+                val linkDesc = mediaType.content
                 // An empty description is left unset rather than sent as "".
                 if (!linkDesc.isNullOrEmpty()) {
                     msg.description = linkDesc

@@ -11,6 +11,16 @@ import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
+/**
+ * App error carrying the server's code and message.
+ */
+class DcException(val code: Int, override val message: String) : Exception(message) {
+    val msg: String get() = message
+}
+
+@JvmName("formatDcExOf")
+fun formatDcEx(e: Throwable) = e.formatDcEx()
+
 fun Throwable.formatDcEx(): DcException {
     // Prints the trace on every call, even when a DcException is passed through unchanged.
     printStackTrace()

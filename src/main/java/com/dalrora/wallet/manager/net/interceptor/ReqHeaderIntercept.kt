@@ -59,8 +59,8 @@ class ReqHeaderIntercept: Interceptor {
                 401 -> {
                     // Session expired: clear the user and send them to the login page
                     MainScope().launch {
-                        EventBus.getDefault().post(CommonEventMessage())
                         DcUserManager.userInfo = null
+                        EventBus.getDefault().post(CommonEventMessage())
                         val topActivity = DcActivityManager.getInstance().topActivity
                         DcUriRequest(topActivity, "/login".toLink()).start()
                     }

@@ -22,8 +22,8 @@ class AccountManageActivity : BaseActivity() {
 
     private fun setupViewAndEvent() {
 
-        // Phone modification has no action attached yet
         vb.viewModifyPhone.setOnShakeClickListener {
+            navigationTo("/modifyMobile")
         }
 
         vb.viewGiveUpAccount.setOnShakeClickListener {

@@ -35,7 +35,7 @@ class CertificationActivity : BaseActivity() {
         setContentView(binding.root)
         // The login route is opened without finishing this screen or returning, so the setup below
         // still runs for a user who is not logged in.
-        if (!DcUserManager.hasLogin) navigation(this, "/login")
+        if (!DcUserManager.hasLogin) navigation("/login")
         initObserver()
         setUpViewAndEvent()
         // Collection pauses whenever the activity leaves the resumed state. The fields are filled

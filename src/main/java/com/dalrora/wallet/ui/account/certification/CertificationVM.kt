@@ -43,6 +43,6 @@ class CertificationVM : BaseViewModel() {
             }
     }
 
-    fun loadPrivacy(): Flow<CommonInfoEntity> = AppConfigManager.loadCloudUrl(viewModelScope, "certification")
+    fun loadPrivacy(): Flow<CommonInfoEntity?> = AppConfigManager.loadCloudUrl(viewModelScope, "userIndentify")
 
 }

@@ -124,7 +124,7 @@ class EditProfileActivity: BaseActivity() {
                 val requestBuilder = Request.Builder().url(url)
                 val request = when (method) {
                     RequestMethod.GET -> requestBuilder.get().build()
-                    RequestMethod.POST -> requestBuilder.post(toRequestBody(body)).build()
+                    RequestMethod.POST -> requestBuilder.post(body.toRequestBody()).build()
                 }
                 // flowOn only moves upstream work, so map runs on the collector's dispatcher; the
                 // blocking execute() needs IO here.
@@ -159,7 +159,7 @@ class EditProfileActivity: BaseActivity() {
 
             }.collectLatest {
                 // Shown for every emitted value, including null data.
-                toast(this@EditProfileActivity,"更新成功")
+                this@EditProfileActivity.toast("更新成功")
             }
 
         }

@@ -76,19 +76,19 @@ class AuthorizedInfoActivity : BaseActivity() {
                     // unchanged.
                     vm.authorize(AuthManager.authorizeMsg?.openid)
                         .catch {
-                            toast(this@AuthorizedInfoActivity, formatDcEx(it).msg)
+                            this@AuthorizedInfoActivity.toast(it.formatDcEx().msg)
                         }.collectLatest {
-                            toast(this@AuthorizedInfoActivity, "认证成功")
+                            this@AuthorizedInfoActivity.toast("认证成功")
                             // Marks the cached user, if one exists, as authenticated before
                             // asyncUser is called.
                             DcUserManager.getUserInfo()?.authentication = true
                             DcUserManager.asyncUser()
                             // On success the result goes back to the calling app. On failure the
                             // message is shown and this screen closes without returning to it.
-                            CommonApiHelper.oauth2IdentifySuccess(success = {
+                            CommonApiHelper.oauth2IdentifySuccess(action = {
                                 AuthManager.backToCallerApp(this@AuthorizedInfoActivity, it)
-                            }, failure = {
-                                toast(this@AuthorizedInfoActivity, it)
+                            }, failed = {
+                                this@AuthorizedInfoActivity.toast(it)
                                 finish()
                             })
                         }

@@ -10,9 +10,9 @@ class AuthorizedInfoVm : BaseViewModel() {
 
     private val apiRepository = ApiRepository()
 
-    suspend fun authorize(openid: String?): Flow<Any> {
+    suspend fun authorize(openid: String?): Flow<Any?> {
         // Both fields start empty and the activity assigns them only non-null text, which the !!
         // relies on.
-        return apiRepository.authentication(identityNum = identityNum!!, name = username!!, openid)
+        return apiRepository.authentication(idCard = identityNum!!, name = username!!, openid)
     }
 }

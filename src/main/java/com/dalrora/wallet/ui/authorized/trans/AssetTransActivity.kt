@@ -50,7 +50,7 @@ class AssetTransActivity : BaseActivity() {
         }
         vb.tvConfirm.setOnShakeClickListener {
             // The third-party flag is set before the confirm dialog is shown.
-            TransformHelper.setThirdParty(true)
+            TransformHelper.isThirdParty = true
             AssetStartTransformDialog().show(supportFragmentManager, "AssetStartTransformDialog")
         }
     }

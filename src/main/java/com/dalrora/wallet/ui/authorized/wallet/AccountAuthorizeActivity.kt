@@ -111,10 +111,10 @@ class AccountAuthorizeActivity : BaseActivity() {
         // registered under java.lang.Boolean rather than the primitive boolean class.
         authorizeWalletAdapter.addItemBinder(
             Boolean::class.javaObjectType, AddWalletCell().apply {
-                setItemClick {
+                itemClick = {
                     val dialog =
                         CreateOrImportWalletDialog()
-                    dialog.setBlockChainTypes(
+                    dialog.blockChainTypes = (
                         AuthManager.authorizeMsg?.blockchainType
                     )
                     dialog.show(supportFragmentManager, "CreateOrImportWalletDialog")
@@ -122,7 +122,7 @@ class AccountAuthorizeActivity : BaseActivity() {
             })
 
         authorizeWalletAdapter.addItemBinder(WalletAccountEntity::class.java, WalletCell().apply {
-            setChooseItem {
+            chooseItem = {
                 // Keep the old position before overwriting it so that both the previously chosen
                 // row and the newly chosen row are redrawn.
                 val pos = this.chooseItemPos
@@ -213,12 +213,12 @@ class AccountAuthorizeActivity : BaseActivity() {
         if (wallet is WalletAccountEntity) {
             val id = wallet.id
             if (id.isNullOrEmpty()) {
-                toast(this, "当前钱包无效，请重新选择")
+                toast("当前钱包无效，请重新选择")
                 return
             }
             lifecycleScope.launchWhenCreated {
                 CommonApiHelper.oauth2Notify(id) { entity ->
-                    toast(this@AccountAuthorizeActivity, "授权成功")
+                    this@AccountAuthorizeActivity.toast("授权成功")
                     AuthManager.clear()
                     val redirectURI = entity?.redirect_uri
                     // A redirect_uri takes priority. Without one, control returns to the caller
@@ -232,7 +232,7 @@ class AccountAuthorizeActivity : BaseActivity() {
                 }
             }
         } else {
-            toast(this, "请创建或导入钱包")
+            toast("请创建或导入钱包")
         }
     }
 

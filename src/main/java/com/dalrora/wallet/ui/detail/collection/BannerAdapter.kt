@@ -9,7 +9,7 @@ import com.zhpan.bannerview.BaseViewHolder
 
 class BannerAdapter : BaseBannerAdapter<AssetEntity>() {
 
-    companion object
+    companion object {}
 
     /**
      * A null holder skips binding entirely. An empty thumbnail string falls back to the full URL

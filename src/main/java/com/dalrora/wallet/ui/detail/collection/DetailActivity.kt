@@ -61,12 +61,12 @@ class DetailActivity : BaseActivity() {
     }
     private val indicatorAdapter by lazy {
         ScaleTitleTabAdapter(ArrayList()).apply {
-            setPadding(10.dp2px.toInt())
-            setMTabSelectListener {
+            padding = 10.dp2px.toInt()
+            mTabSelectListener = {
                 binding.vp.currentItem = it
             }
-            setStartTitleSize(16F)
-            setEndTitleSize(16F)
+            startTitleSize = 16F
+            endTitleSize = 16F
             setNormalColor1(getColor(R.color.color_b0b0b4))
             setSelectedColor1(getColor(R.color.color_18181a))
             setIndicatorColor(getColor(R.color.color_18181a), 23.dp, 2.dp)
@@ -315,7 +315,7 @@ class DetailActivity : BaseActivity() {
             // Clears the shared holder first so the dialog cannot pick up an entity left over from
             // an earlier transfer.
             TransformHelper.clear()
-            TransformHelper.setCurrentTransformEntity(vm.currentEntity.value)
+            TransformHelper.currentTransformEntity = vm.currentEntity.value
             AssetStartTransformDialog().show(supportFragmentManager, "AssetStartTransformDialog")
         }
     }

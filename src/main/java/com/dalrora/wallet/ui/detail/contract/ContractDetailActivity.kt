@@ -106,7 +106,7 @@ class ContractDetailActivity : BaseActivity(){
                     arrayListOf(
                         FragmentContractList(
                             "personal",
-                            baseAddress = walletAddress,
+                            walletAddress = walletAddress,
                             contractId = viewModel.contractId,
                             walletId = walletId
                         ),
@@ -149,15 +149,15 @@ class ContractDetailActivity : BaseActivity(){
         // This starts with no titles. They are supplied once the detail arrives, and selecting a
         // tab switches the pager page.
         ScaleTitleTabAdapter(arrayListOf<String>()).apply {
-            setPadding(10.dp2px.toInt())
+            padding = 10.dp2px.toInt()
             mTabSelectListener = {
                 binding.viewpager.currentItem = it
             }
             // The start and end sizes are equal, so the selected tab changes colour but not size.
             startTitleSize = 16f
             endTitleSize = 16f
-            normalColor1 = getColor(R.color.color_b0b0b4)
-            selectedColor1 = getColor(R.color.color_18181a)
+            setNormalColor1(getColor(R.color.color_b0b0b4))
+            setSelectedColor1(getColor(R.color.color_18181a))
             setIndicatorColor(getColor(R.color.color_18181a), 23.dp, 2.dp)
         }
     }

@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
 
 class ContractListViewModel : BaseViewModel() {
     val apiRepository = ApiRepository()
-    val firstData = MutableLiveData<ArrayList<AssetEntity>?>()
-    val moreData = MutableLiveData<ArrayList<AssetEntity>?>()
+    val firstData = MutableLiveData<List<AssetEntity>?>()
+    val moreData = MutableLiveData<List<AssetEntity>?>()
     val viewState: SingleLiveEvent<DcException?> = SingleLiveEvent()
     val errorState: SingleLiveEvent<String?> = SingleLiveEvent()
 

@@ -19,7 +19,7 @@ class ContractViewModel : BaseViewModel() {
     val apiRepository = ApiRepository()
 
     var nextKey: Long? = null
-    var totalCount = "0"
+    var totalCount: String? = "0"
     var contractId: String? = null
     var walletAddress: String? = null
     var walletId: String? = null

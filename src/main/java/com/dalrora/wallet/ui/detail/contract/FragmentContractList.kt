@@ -80,7 +80,7 @@ class FragmentContractList(
             showSuccessPage()
             rvAdapter.setList(emptyList())
             rvAdapter.setEmptyView(DcErrorView(requireContext()).also { view ->
-                view.setErrorTxt(it)
+                view.errorTxt = it
                 view.refreshTxt()
             })
         }
@@ -130,7 +130,7 @@ class FragmentContractList(
             .loadingView(DcLoadingView(requireContext()))
             .build())
 
-        rvAdapter.addItemBinder(AssetEntity::class.java, AssetCell().apply { showDesc = true })
+        rvAdapter.addItemBinder(AssetEntity::class.java, AssetCell().apply { isShowDesc = true })
         rvAdapter.loadMoreModule.setOnLoadMoreListener {
             viewModel.fetchMore()
         }

@@ -56,12 +56,12 @@ class TokenDetailActivity : BaseActivity() {
 
     private val indicatorAdapter by lazy {
         ScaleTitleTabAdapter(arrayListOf()).apply {
-            setPadding(10.dp2px.toInt())
-            setMTabSelectListener {
+            padding = 10.dp2px.toInt()
+            mTabSelectListener = {
                 binding.vp.currentItem = it
             }
-            setStartTitleSize(16.0f)
-            setEndTitleSize(16.0f)
+            startTitleSize = 16.0f
+            endTitleSize = 16.0f
             setNormalColor1(getColor(R.color.color_b0b0b4))
             setSelectedColor1(getColor(R.color.color_18181a))
             setIndicatorColor(getColor(R.color.color_18181a), 23.dp, 2.dp)
@@ -100,7 +100,7 @@ class TokenDetailActivity : BaseActivity() {
     }
 
     fun refresh() {
-        getDcStateView()?.showLoading("加载中")
+        dcStateView?.showLoading("加载中")
         // Without a tokenId the chain list is fetched; otherwise the single token's detail is
         // loaded.
         if (vm.tokenId.isNullOrEmpty()){
@@ -111,7 +111,7 @@ class TokenDetailActivity : BaseActivity() {
     }
 
     override fun initStateView(): IDcViewState? {
-        setDcStateView(
+        dcStateView = (
             Loader.Builder(this)
                 .lifecycle(lifecycle)
                 .binding(binding.layoutContent)
@@ -120,7 +120,7 @@ class TokenDetailActivity : BaseActivity() {
                 .errorView(DcErrorView(this))
                 .build()
         )
-        return getDcStateView()
+        return dcStateView
     }
 
     private fun initObserver() {
@@ -198,7 +198,7 @@ class TokenDetailActivity : BaseActivity() {
                     override fun onClick(widget: View) {
                         super.onClick(widget)
                         CopyHelper.copyMsg(this@TokenDetailActivity, it.tokenName ?: "") {
-                            toast(this@TokenDetailActivity, "已复制到剪切板")
+                            toast("已复制到剪切板")
                         }
                     }
                 })
@@ -290,7 +290,7 @@ class TokenDetailActivity : BaseActivity() {
         binding.layerTransformAsset.setOnShakeClickListener {
             // Clears any earlier entity so the dialog reads only the asset shown here.
             TransformHelper.clear()
-            TransformHelper.setCurrentTransformEntity(vm.currentEntity.value)
+            TransformHelper.currentTransformEntity = vm.currentEntity.value
             AssetStartTransformDialog().show(supportFragmentManager, "AssetStartTransformDialog")
         }
     }

@@ -20,7 +20,7 @@ class TokenDetailsVm : BaseViewModel() {
     private val apiRepository = ApiRepository()
     val currentEntity = MutableLiveData<AssetEntity>()
     val detailInfoError = SingleLiveEvent<Boolean>()
-    val stateLiveData: MutableLiveData<SealViewState?> = MutableLiveData()
+    val stateLiveData: MutableLiveData<SealViewState> = MutableLiveData()
 
     val loadMoreList = MutableLiveData<MutableList<AssetEntity>>()
     val dataList = MutableLiveData<MutableList<AssetEntity>>()

@@ -38,7 +38,7 @@ class WalletFragment : StateFragment() {
 
     private var defaultType: String = ""
 
-    var walletAddress = ""
+    var walletAddress: String? = ""
 
     private fun isAll(): Boolean {
         return walletId == "all"
@@ -64,7 +64,7 @@ class WalletFragment : StateFragment() {
 
     private fun setupAllData() {
         chainTitleList.clear()
-        chainTitleList.add(ReviewHelper.textAssert)
+        chainTitleList.add(ReviewHelper.getTextAssert())
         fragmentList.clear()
         fragmentList.addAll(arrayListOf(AssetFragment.newInstance(
             walletId,
@@ -131,7 +131,7 @@ class WalletFragment : StateFragment() {
                 // Order matters: index 0 is the asset page and index 1 the deal page, matching the
                 // tab clicks and refreshSelectItem.
                 fragmentList.clear()
-                if (ReviewHelper.isReview) {
+                if (ReviewHelper.isReview()) {
                     fragmentList.addAll(arrayListOf(AssetFragment.newInstance(
                         walletId,
                         isSyncingAsset,
@@ -152,7 +152,7 @@ class WalletFragment : StateFragment() {
                     vp.currentItem = 1
                 }
                 // Review mode keeps one page, renames the first tab and hides the deal tab.
-                if (ReviewHelper.isReview) {
+                if (ReviewHelper.isReview()) {
                     tvAsset.text = "我的"
                     tvDealDynamic.hide()
                 }
@@ -198,7 +198,7 @@ class WalletFragment : StateFragment() {
 
     private val fragmentList = mutableListOf<Fragment>()
 
-    private val chainTitleList = ReviewHelper.homeTabList
+    private val chainTitleList = ReviewHelper.getHomeTabList().toMutableList()
 
     companion object {
         private const val WalletFragmentWalletId = "WalletFragmentWalletId"

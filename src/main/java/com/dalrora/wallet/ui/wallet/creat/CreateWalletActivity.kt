@@ -38,14 +38,14 @@ class CreateWalletActivity : BaseActivity() {
     private fun initObserver() {
         // Failure only closes the loading dialog; the screen stays open for another try.
         vm.createFail.observe(this) {
-            dismissLoadingDialog(this)
+            dismissLoadingDialog()
         }
 
         // Both refresh events go out before finish so the manage and home wallet lists reload the
         // new wallet.
         vm.createSuccess.observe(this) {
             vm.toast("创建成功")
-            dismissLoadingDialog(this)
+            dismissLoadingDialog()
             EventBus.getDefault().post(EventRefreshManageWallet())
             EventBus.getDefault().post(EventRefreshHomeWallet())
             finish()
@@ -114,7 +114,7 @@ class CreateWalletActivity : BaseActivity() {
                 toast("请输入备注名")
                 return@setOnShakeClickListener
             }
-            showLoadingDialog(this)
+            showLoadingDialog()
             // Disabled to block repeat taps from starting a second create while one is in flight.
             binding.tvConfirm.isEnabled = false
             // Runs only while resumed. The trailing lambda is the only place the confirm button is

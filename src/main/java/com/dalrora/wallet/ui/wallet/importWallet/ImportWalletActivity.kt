@@ -39,7 +39,7 @@ class ImportWalletActivity : BaseActivity() {
 
     private fun initObserver() {
         vm.importSuccess.observe(this) {
-            toast(vm, "导入成功")
+            vm.toast("导入成功")
             EventBus.getDefault().post(EventRefreshManageWallet())
             EventBus.getDefault().post(EventRefreshHomeWallet())
             finish()
@@ -92,16 +92,16 @@ class ImportWalletActivity : BaseActivity() {
         // fields.
         vb.tvConfirm.setOnShakeClickListener {
             if (vm.lineId.isNullOrEmpty()) {
-                toast(this, "请选择链类型")
+                toast("请选择链类型")
                 return@setOnShakeClickListener
             } else if (vb.edtWalletRemark.text.trim().isEmpty()) {
-                toast(this, "请输入备注名")
+                toast("请输入备注名")
                 return@setOnShakeClickListener
             } else if (vm.importType != CreateType.LeadIn && vb.edtWalletAddress.text.trim().isEmpty()) {
-                toast(this, "请输入钱包账户地址")
+                toast("请输入钱包账户地址")
                 return@setOnShakeClickListener
             } else if (vm.importType != CreateType.Follow && vb.edtKeyWord.text.isNullOrEmpty()) {
-                toast(this, "请输入助记词或私钥")
+                toast("请输入助记词或私钥")
                 return@setOnShakeClickListener
             }
             // lineId is non-empty here because of the first check, so the empty fallback is not
@@ -119,7 +119,7 @@ class ImportWalletActivity : BaseActivity() {
             vb.llChooseLine.setOnShakeClickListener {
                 ChooseBlockChainDialog().apply {
                     type = vm.importType
-                    setChooseLineAction {
+                    chooseLineAction = {
                         // Switching to a different chain clears all three inputs, since they
                         // belong to the old chain. The first pick, or picking the same chain
                         // again, keeps what was typed.

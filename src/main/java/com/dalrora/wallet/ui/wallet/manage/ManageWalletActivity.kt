@@ -61,7 +61,7 @@ class ManageWalletActivity: BaseActivity() {
 
     private fun setupViewAndEvent(){
         val cell = WalletCell()
-        cell.setClickSwitchPush {account, bp, cp ->
+        cell.clickSwitchPush = {account, bp, cp ->
             val accountId = account.id ?: ""
             vm.updateAccount(accountId, account.walletName, !account.updatePush) {
                 // Runs only after the update succeeds; bp indexes the adapter's wallet row and cp
@@ -72,26 +72,26 @@ class ManageWalletActivity: BaseActivity() {
                 rvAdapter.notifyItemChanged(bp)
             }
         }
-        cell.setClickMore {account, wallet ->
+        cell.clickMore = {account, wallet ->
             val dialog = ManageWalletDialog().apply {
-                setCopyClick {
+                copyClick = {
                     CopyHelper.copyMsg(this@ManageWalletActivity, it) {toast("已复制到剪切板")}
                 }
-                setConfirmDelete {
+                confirmDelete = {
                     // The manage dialog closes first so only the confirmation dialog stays on
                     // screen.
                     dismiss()
                     ConfirmDeleteWalletDialog().apply {
-                        setAccountId(it)
+                        accountId = it
                         // After a delete, this list reloads and the home screen is told to refresh
                         // its wallets too.
-                        setRefreshOutSide {
-                            vm.fetchWalletAccount()
+                        refreshOutSide = {
+                            this@ManageWalletActivity.vm.fetchWalletAccount()
                             EventBus.getDefault().post(EventRefreshHomeWallet())
                         }
                     }.show(supportFragmentManager, "ConfirmDeleteWalletDialog")
                 }
-                setConfirmOutput {isPrivateKey, accountId->
+                confirmOutput = {isPrivateKey, accountId->
                     dismiss()
                     OutputVerifyDialog(
                         if (isPrivateKey) OutputType.PrivateKey else OutputType.MnemonicPhrase,
@@ -106,8 +106,8 @@ class ManageWalletActivity: BaseActivity() {
                             .start()
                     }.show(supportFragmentManager, "verify")
                 }
-                setWallet(wallet)
-                setAccount(account)
+                this.wallet = wallet
+                this.account = account
             }
             dialog.show(supportFragmentManager, "ManageWalletDialog")
         }

@@ -22,7 +22,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
  * - 主页的头部
  */
 class ScaleImgTxtAdapter(
-    val dataList: List<WalletAccountEntity>
+    val dataList: MutableList<WalletAccountEntity>
 ) : CommonNavigatorAdapter() {
 
     /**

@@ -119,7 +119,7 @@ class DetailHistoryFragment : StateFragment() {
             rvAdapter.setList(emptyList())
             rvAdapter.setEmptyView(
                 DcErrorView(requireContext()).also {
-                    it.setErrorTxt(msg)
+                    it.errorTxt = msg
                     it.refreshTxt()
                 }
             )

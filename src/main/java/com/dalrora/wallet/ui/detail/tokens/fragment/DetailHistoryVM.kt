@@ -22,8 +22,8 @@ class DetailHistoryVM : BaseViewModel() {
 
     var nextKey: Long? = null
 
-    val firstList = SingleLiveEvent<ArrayList<DealDynamicEntity?>?>()
-    val moreList = SingleLiveEvent<ArrayList<DealDynamicEntity?>?>()
+    val firstList = SingleLiveEvent<ArrayList<DealDynamicEntity>?>()
+    val moreList = SingleLiveEvent<ArrayList<DealDynamicEntity>?>()
     val errorState = SingleLiveEvent<String?>()
 
     //链ID

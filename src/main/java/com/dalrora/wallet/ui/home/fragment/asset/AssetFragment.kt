@@ -36,7 +36,7 @@ class AssetFragment : StateFragment() {
          * An empty walletId never matches "all" or an event id, so neither refresh path fires for
          * it.
          */
-        fun newInstance(walletId: String = "", isSyncingAsset: Boolean = false, walletAccountEntity: WalletAccountEntity?) =
+        fun newInstance(walletId: String? = "", isSyncingAsset: Boolean = false, walletAccountEntity: WalletAccountEntity?) =
             AssetFragment().apply {
                   arguments =  Bundle().apply {
                       putParcelable(WallInfo, walletAccountEntity)
@@ -91,7 +91,7 @@ class AssetFragment : StateFragment() {
             rvAdapter.setList(emptyList())
             rvAdapter.setEmptyView(syncView)
             lifecycleScope.launchWhenResumed {
-                viewModel.fetchProgress(viewModel.walletId, {
+                viewModel.fetchProgress(viewModel.walletId ?: "", {
                     syncView.syncFail("重新导入","钱包数据导入失败"){
                         viewModel.importAgain()
                     }

@@ -22,8 +22,8 @@ class AssetVM : BaseViewModel() {
     var nextKey: Long? = null
     var isSyncing = false
 
-    val firstData = MutableLiveData<ArrayList<AssetEntity>>()
-    val moreData = MutableLiveData<ArrayList<AssetEntity>>()
+    val firstData = MutableLiveData<List<AssetEntity>>()
+    val moreData = MutableLiveData<List<AssetEntity>>()
 
     var progressUpdateTask: ProgressUpdateTask? = null
 

@@ -22,8 +22,8 @@ class TransOutUpdateTask : UpdateTask {
     var fail: ((String?) -> Unit)? = null // 失败
     var duration: Long = 200  // 时长
 
-    var txHash: String = ""
-    var blockchainId: String = ""
+    var txHash: String? = ""
+    var blockchainId: String? = ""
 
     override fun refresh() {
         // Cancel any earlier scope first, so repeated calls keep only one polling loop.

@@ -23,7 +23,7 @@ class DealDynamicVM : BaseViewModel() {
     //加载更多所必须的参数
     var nextKey: Long? = null
 
-    var walletId = ""
+    var walletId: String? = ""
 
     //加载首页的数据
     fun loadFirst() {

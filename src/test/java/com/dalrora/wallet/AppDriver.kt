@@ -1,0 +1,72 @@
+package com.dalrora.wallet
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+/**
+ * Drives the app as a person would under Robolectric: starts activities as the system would,
+ * lets the main looper and the app's background requests run, and reads what the screen shows.
+ */
+object AppDriver {
+
+    val app: WalletApplication get() = RuntimeEnvironment.getApplication() as WalletApplication
+
+    val server: StubServer = StubServer.start()
+
+    /** Runs the main looper for [ms] milliseconds of real time, so background requests come back. */
+    fun idle(ms: Long = 300) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Creates and resumes the activity that [intent] names, then follows the activities it starts. */
+    fun launch(intent: Intent, ms: Long = 1500): Activity {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val first = Robolectric.buildActivity(cls, intent).setup().get()
+        return follow(first, ms)
+    }
+
+    /** Starts each activity that the app asked for, until none is asked for; returns the last one. */
+    fun follow(from: Activity, ms: Long = 1500): Activity {
+        var top = from
+        repeat(10) {
+            idle(ms)
+            val next = shadowOf(app).nextStartedActivity ?: return top
+            top = launchOnly(next)
+        }
+        return top
+    }
+
+    private fun launchOnly(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** The visible texts of the activity's window, then of each dialog that is showing. */
+    fun texts(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        collect(activity.window.decorView, out)
+        ShadowDialog.getShownDialogs().filter(Dialog::isShowing).forEach { d -> d.window?.let { collect(it.decorView, out) } }
+        return out
+    }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+}
