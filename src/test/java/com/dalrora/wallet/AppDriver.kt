@@ -7,6 +7,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.dalrora.core.route.DcUriRequest
+import com.dalrora.core.route.ext.toLink
+import com.dalrora.wallet.api.ApiRepository
+import com.dalrora.wallet.manager.DcUserManager
+import com.dalrora.wallet.model.entity.UserEntity
+import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -49,6 +56,22 @@ object AppDriver {
             top = launchOnly(next)
         }
         return top
+    }
+
+    /** Opens an app route (such as "/login") as another screen would; the screen it ends on, or null. */
+    fun route(path: String, ms: Long = 1500): Activity? {
+        DcUriRequest(app, path.toLink()).start()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(app).nextStartedActivity ?: return null
+        return follow(launchOnly(next), ms)
+    }
+
+    /** Signs [mobile] in through the app's own requests: the stand-in issues an SMS code, then login. */
+    fun signIn(mobile: String = "13800138000"): UserEntity = runBlocking {
+        ApiRepository().getSmsCode(mobile, null).single()
+        val user = ApiRepository().login(mobile, "device-test", StubServer.lastSmsCode(mobile)).single()
+        DcUserManager.userInfo = user
+        user
     }
 
     private fun launchOnly(intent: Intent): Activity {

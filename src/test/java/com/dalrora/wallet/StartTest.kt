@@ -23,4 +23,12 @@ class StartTest {
         AppDriver.idle()
         assertNotNull(boot.supportFragmentManager.fragments.firstOrNull { it is PrivacyAgreementDialog })
     }
+
+    @Test
+    fun signedInUserOpensAScreenByItsRoute() {
+        val user = AppDriver.signIn()
+        val profile = AppDriver.route("/profile")!!
+        assertEquals("com.dalrora.wallet.ui.profile.ProfileActivity", profile.javaClass.name)
+        assertNotNull(user.sessionToken)
+    }
 }
