@@ -255,7 +255,7 @@ public final class StubServer {
                 if (!Boolean.TRUE.equals(u.get("authentication"))) throw fail(400, "请先完成实名认证");
                 r.put("status", "identified");
                 r.put("openid", openid(u, r));
-                return redirect(r);
+                return r.get("redirect_uri") != null ? r.get("redirect_uri") : redirect(r).get("redirectScheme");
             }
             case "user/auth/notify/oauth/agree":
             case "user/auth/notify/transfer/agree": {
@@ -503,6 +503,9 @@ public final class StubServer {
                 res.put("blockchainImageUrl", c.get("imageUrl"));
                 res.put("blockchainType", contracts.stream().filter(x -> c.get("id").equals(x.get("blockchainId"))).map(x -> x.get("type")).distinct().collect(Collectors.toList()));
                 if (u != null) {
+                    Object from = r.get("transferData") instanceof Map ? ((Map<?, ?>) r.get("transferData")).get("walletAddress") : null;
+                    if (from != null && userWallets(u, (String) c.get("id")).stream().noneMatch(w -> from.toString().equalsIgnoreCase((String) w.get("walletAddress"))))
+                        throw fail(1100, "钱包信息有误");
                     res.put("openid", openid(u, r));
                     auths.stream().filter(a -> u.get("id").equals(a.get("userId")) && r.get("appid").equals(a.get("appid")) && c.get("id").equals(a.get("blockchainId")))
                             .findFirst().ifPresent(a -> res.put("historyWallet", walletView(anyWallet((String) a.get("walletId")))));
@@ -660,7 +663,7 @@ public final class StubServer {
 
     private Map<String, Object> walletView(Map<String, Object> w) {
         boolean syncing = !"success".equals(w.get("status"));
-        return m("id", w.get("id"), "blocked", false, "blockchainId", w.get("blockchainId"), "walletName", w.get("walletName"),
+        return m("id", w.get("id"), "blocked", Boolean.TRUE.equals(w.get("blocked")), "blockchainId", w.get("blockchainId"), "walletName", w.get("walletName"),
                 "walletAddress", w.get("walletAddress"), "updatePush", w.get("updatePush"), "blockchain", chain((String) w.get("blockchainId")),
                 "isSyncing", syncing, "syncing", syncing, "keypairHosted", w.get("privateKey") != null, "mnemonicHosted", w.get("mnemonic") != null, "type", w.get("type"));
     }
@@ -719,12 +722,12 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- small helpers
 
-    /** One page of the list: nextKey is the offset of the next page, absent on the last page. */
+    /** One page of the list: nextKey is the offset of the next page; past the end the page is empty (the app's lists end on an empty page). */
     private Map<String, Object> page(List<?> all, Map<String, Object> p) {
         int from;
         try { from = Math.max(0, Integer.parseInt(str(p, "nextKey"))); } catch (NumberFormatException e) { from = 0; }
         int to = Math.min(all.size(), from + pageSize);
-        return m("list", from >= all.size() ? List.of() : new ArrayList<>(all.subList(from, to)), "nextKey", to < all.size() ? (long) to : null);
+        return m("list", from >= all.size() ? List.of() : new ArrayList<>(all.subList(from, to)), "nextKey", (long) to);
     }
 
     private static String str(Map<String, Object> p, String key) { Object v = p.get(key); return v == null ? "" : String.valueOf(v).trim(); }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.dalrora.core.storage.KVHelper
 import com.dalrora.wallet.manager.AppConfigManager
 import com.dalrora.wallet.model.entity.AssetEntity
 import com.dalrora.wallet.model.entity.CommonListEntity
@@ -458,7 +459,7 @@ object ReviewHelper {
     }
 
     fun isReview(): Boolean {
-        return AppConfigManager.appConfig?.reviewing ?: false
+        return KVHelper.decodeBoolean("debug_isReview", false) || AppConfigManager.appConfig?.reviewing ?: false
     }
 
 

@@ -9,6 +9,7 @@ import com.dalrora.core.config.DcAppScheme
 import com.dalrora.core.config.DcCoreConfig
 import com.dalrora.core.config.IRouteHandler
 import com.dalrora.core.config.WxConfig
+import com.dalrora.core.manager.DcAccountManager
 import com.dalrora.wallet.helper.ThemeHelper
 import com.dalrora.wallet.manager.AppConfigManager
 import com.dalrora.wallet.manager.DcUserManager
@@ -39,6 +40,7 @@ class WalletApplication : DcApplication() {
             .accountStateConfig(DcUserManager)
             .build()
         DcCore.initialise(this, config)
+        DcAccountManager.setCurrentUser(DcUserManager.userInfo)
         ThemeHelper.setup()
         DialogX.init(this)
     }

@@ -42,9 +42,7 @@ object AppDriver {
 
     /** Creates and resumes the activity that [intent] names, then follows the activities it starts. */
     fun launch(intent: Intent, ms: Long = 1500): Activity {
-        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        val first = Robolectric.buildActivity(cls, intent).setup().get()
-        return follow(first, ms)
+        return follow(launchOnly(intent), ms)
     }
 
     /** Starts each activity that the app asked for, until none is asked for; returns the last one. */
@@ -52,8 +50,10 @@ object AppDriver {
         var top = from
         repeat(10) {
             idle(ms)
-            val next = shadowOf(app).nextStartedActivity ?: return top
-            top = launchOnly(next)
+            // the shadow hands back the last one asked for first: start them in the order asked
+            val asked = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
+            if (asked.isEmpty()) return top
+            asked.forEach { top = launchOnly(it) }
         }
         return top
     }
@@ -74,8 +74,12 @@ object AppDriver {
         user
     }
 
+    /** The class names of the activities started so far, in order. */
+    val opened = mutableListOf<String>()
+
     private fun launchOnly(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        opened += cls.name
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 

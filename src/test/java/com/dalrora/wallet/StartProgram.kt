@@ -30,6 +30,7 @@ class StartProgram {
             else -> Intent(AppDriver.app, UrlProxyActivity::class.java).setData(Uri.parse(route))
         }
         val screen = AppDriver.launch(intent, 2000)
+        println("== screens opened: " + AppDriver.opened.joinToString(" -> "))
         println("== screen: ${screen.javaClass.name}")
         AppDriver.texts(screen).forEach { println("   $it") }
     }

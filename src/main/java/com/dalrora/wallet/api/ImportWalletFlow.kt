@@ -20,8 +20,8 @@ import okhttp3.Request
  */
 internal fun importWalletFlow(
     blockchainId: String,
-    walletAddress: String,
-    privateKey: String,
+    walletAddress: String?,
+    privateKey: String?,
     walletName: String
 ) = flow {
     val finalUrl = WalletApi.walletImport

@@ -232,7 +232,7 @@ object WalletApi {
     suspend fun sortWallet(walletIds: ArrayList<String>?, header: HashMap<String, String>?) = flow<Any?> { this.sortWalletFlow(walletIds!!, header) }.single()
     suspend fun assetPage(id: String?, nextKey: Long?) = assetPageFlow(id, nextKey).single()!!
     suspend fun loadAll(blockchainId: String?, nextKey: Long?, contractAddress: String?) = loadAllFlow(blockchainId, nextKey, contractAddress).single()!!
-    suspend fun importWallet(blockchainId: String?, walletAddress: String?, privateKey: String?, walletName: String?) = importWalletFlow(blockchainId!!, walletAddress!!, privateKey!!, walletName!!).single()
+    suspend fun importWallet(blockchainId: String?, walletAddress: String?, privateKey: String?, walletName: String?) = importWalletFlow(blockchainId!!, walletAddress, privateKey, walletName!!).single()
     suspend fun createWallet(blockchainId: String?, walletName: String?) = flow<Any?> { this.emitWalletCreate(blockchainId!!, walletName!!) }.single()
     suspend fun authentication(idCard: String?, name: String?, openid: String?) = authenticationFlow(idCard, name, openid).single()
     suspend fun getAuthentication() = getAuthenticationFlow().single()!!

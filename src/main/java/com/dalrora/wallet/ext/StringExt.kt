@@ -11,9 +11,9 @@ fun String.privacyPhoneNumber(): String {
     // return unchanged.
     if (length == 11) {
         return buildString {
-            append(take(3))
+            append(this@privacyPhoneNumber.take(3))
             append("****")
-            append(takeLast(4))
+            append(this@privacyPhoneNumber.takeLast(4))
         }
     }
     return this

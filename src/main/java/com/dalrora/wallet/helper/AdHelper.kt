@@ -43,7 +43,10 @@ class AdHelper : IBizAd {
 
     private val config = AppConfigManager.getAppConfig()
     override fun needShowAd(): Boolean {
-        return false
+        val ad = config?.bizAD ?: return false
+        val now = System.currentTimeMillis()
+        return !ad.mediaUrl.isNullOrEmpty() && now in (ad.startTime ?: 0)..(ad.endTime ?: 0) &&
+            now - KVHelper.decodeLong(AD_SHOWTIME) >= (ad.showInterval ?: 0) * 1000L
     }
 
     override fun showAd(

@@ -70,6 +70,8 @@ object DcUserManager : IDcAccountState {
     val hasLogin: Boolean
         get() = userInfo != null
 
+    override val isLogin get() = hasLogin
+
     /**
      * 将当前用户写回存储
      */

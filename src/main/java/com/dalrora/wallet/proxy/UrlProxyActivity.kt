@@ -147,6 +147,7 @@ class UrlProxyActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         ImmersionBar.with(this).transparentBar().init()
         super.onCreate(savedInstanceState)
+        recordCallApp(intent)
         dispatchRoute()
     }
 

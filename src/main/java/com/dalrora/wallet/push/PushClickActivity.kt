@@ -33,7 +33,7 @@ class PushClickActivity : AppCompatActivity() {
         if (link.startsWith("www")) {
             link = "https://$link"
         }
-        if (!DcActivityManager.getInstance().activityStack.isEmpty()) {
+        if (DcActivityManager.getInstance().activityStack.any { it !== this }) {
             if (!TextUtils.isEmpty(link)) {
                 val topActivity = DcActivityManager.getInstance().topActivity
                 if (topActivity != null) {

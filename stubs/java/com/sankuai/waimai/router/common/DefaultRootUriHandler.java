@@ -11,6 +11,7 @@ public class DefaultRootUriHandler extends RootUriHandler {
     public DefaultRootUriHandler(Context context) {
         super(context);
         addChildHandler(mUriAnnotationHandler, 200);
+        addChildHandler(new StartUriHandler(), -100);
     }
 
     public UriAnnotationHandler getUriAnnotationHandler() { return mUriAnnotationHandler; }

@@ -36,7 +36,7 @@ class RouterParamsInterceptor : UriInterceptor {
             // instead of forwarding it.
             callback.onComplete(500)
         } else if (DcCore.appCoreConfig.routeConfig?.loginPath?.let {
-                request.uri.toString().startsWith(it) && DcAccountManager.getCurrentUser() != null
+                request.uri.toString().startsWith(it.toLink()) && DcAccountManager.getCurrentUser() != null
             } == true) {
             callback.onComplete(500)
             return

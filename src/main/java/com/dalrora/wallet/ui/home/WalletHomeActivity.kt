@@ -242,7 +242,7 @@ class WalletHomeActivity : BaseActivity() {
             setOnBannerListener {
                 val url = banners[it].targetUrl
                 if (url != null) {
-                    navigationTo(this@WalletHomeActivity,url)
+                    DcUriRequest(this@WalletHomeActivity, url).start()
                 }
             }
         }
@@ -373,7 +373,7 @@ class WalletHomeActivity : BaseActivity() {
             if (!PermissionX.isGranted(this, android.Manifest.permission.CAMERA)) {
                 PermissionX.init(this)
                     .permissions(
-                        android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+                        android.Manifest.permission.CAMERA
                     ).request { allGranted, _, _ ->
                         startSys()
                     }

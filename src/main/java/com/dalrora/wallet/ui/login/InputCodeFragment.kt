@@ -200,7 +200,8 @@ class InputCodeFragment : DcVisibilityFragment() {
                                     }
                                 }).start()
                         } else {
-                            DcUriRequest(requireContext(), "/authorize".routeUrl())
+                            val path = if (viewModel.authorizedType == "transfer") "/asset/dealConfirm" else "/authorize"
+                            DcUriRequest(requireContext(), path.routeUrl())
                                 .onComplete(object : OnCompleteListener {
                                     override fun onSuccess(request: UriRequest) {
                                         requireActivity().finish()

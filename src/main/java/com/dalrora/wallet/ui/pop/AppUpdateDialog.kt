@@ -29,6 +29,7 @@ class AppUpdateDialog : BaseActivity() {
      * popWindowDismissListener.
      */
     override fun finish() {
+        if (isFinishing) return
         super.finish()
         overridePendingTransition(0, R.anim.dialog_window_scale_out)
         popWindowDismissListener.onWindowDismiss(this)
@@ -96,7 +97,6 @@ class AppUpdateDialog : BaseActivity() {
         if (updateVerEntity?.updateType != "force") {
             finish()
             overridePendingTransition(0, R.anim.dialog_window_scale_out)
-            popWindowDismissListener.onWindowDismiss(this)
         }
     }
 

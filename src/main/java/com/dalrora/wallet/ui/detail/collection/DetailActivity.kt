@@ -175,11 +175,9 @@ class DetailActivity : BaseActivity() {
                 }
                 runOnUiThread {
                     binding.layoutBanner.refreshData(it)
-                    // Posted so the jump to the saved position runs after refreshData has laid out
-                    // the pages. Passing false skips the scroll animation.
-                    binding.layoutBanner.post {
-                        binding.layoutBanner.setCurrentItem(vm.currentPost, false)
-                    }
+                    // Not posted: a jump run after the first layout comes after that layout has
+                    // selected page 0 and loaded its detail. Passing false skips the scroll animation.
+                    binding.layoutBanner.setCurrentItem(vm.currentPost, false)
                 }
             } else {
                 // empty

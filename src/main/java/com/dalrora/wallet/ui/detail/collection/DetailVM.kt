@@ -180,6 +180,7 @@ class DetailVM : BaseViewModel() {
                     loadMoreComplete=true
                 }.collectLatest {
                     val list = it?.list
+                    nextKey = it?.nextKey?.toString()
                     // A null or empty page leaves loadMoreList and assetList unchanged.
                     if (list.isNullOrEmpty()){
                         return@collectLatest

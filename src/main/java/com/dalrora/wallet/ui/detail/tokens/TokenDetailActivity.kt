@@ -178,11 +178,10 @@ class TokenDetailActivity : BaseActivity() {
 
             runOnUiThread {
                 binding.layoutBanner.refreshData(it)
-                // Posted so the saved position is applied after refreshData has laid out the
-                // pages; without animation, so no intermediate pages are selected.
-                binding.layoutBanner.post {
-                    binding.layoutBanner.setCurrentItem(vm.currentPost, false)
-                }
+                // Not posted: a jump run after the first layout comes after that layout has
+                // selected page 0 and loaded its detail; without animation, so no intermediate
+                // pages are selected.
+                binding.layoutBanner.setCurrentItem(vm.currentPost, false)
             }
         }
 

@@ -148,6 +148,7 @@ class TokenDetailsVm : BaseViewModel() {
                 }
                 .collectLatest {
                     val list = it?.list
+                    nextKey = it?.nextKey
                     if (list.isNullOrEmpty()) {
                         loadMoreComplete = true
                     } else {

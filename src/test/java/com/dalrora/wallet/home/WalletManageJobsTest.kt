@@ -1,0 +1,236 @@
+package com.dalrora.wallet.home
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.dalrora.wallet.AppDriver
+import com.dalrora.wallet.R
+import com.dalrora.wallet.manager.DcUserManager
+import com.dalrora.wallet.ui.dialog.ConfirmDeleteWalletDialog
+import com.dalrora.wallet.ui.dialog.ManageWalletDialog
+import com.dalrora.wallet.ui.dialog.OutputVerifyDialog
+import com.dalrora.wallet.ui.home.WalletHomeActivity
+import com.dalrora.wallet.ui.wallet.sort.SortWalletActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+
+/** Jobs 44-55: wallet management, its action sheet, export, delete, add (create/import/follow), sort and the hint. */
+@RunWith(RobolectricTestRunner::class)
+class WalletManageJobsTest {
+    private val server = AppDriver.server
+    private val key = "0x4c0883a69102937d6231471b5dbb6204fe5129617082792ae468d01a3f362318"
+    private lateinit var mobile: String
+
+    @Before fun setUp() { StubServer.reset(); mobile = AppDriver.signIn().mobile!! }
+    @After fun tearDown() { DcUserManager.logoff(); AppDriver.idle(50) }
+
+    private fun wallet(name: String, chain: String = "1", address: String = "0x1111111111111111111111111111111111111111") = synchronized(server) {
+        val uid = server.users.values.first()["id"]
+        server.wallets.add(linkedMapOf("id" to "w-$name", "userId" to uid, "blockchainId" to chain, "walletName" to name, "walletAddress" to address,
+            "updatePush" to false, "type" to "import", "status" to "success", "step" to 0, "createdAt" to 0L, "privateKey" to key, "mnemonic" to "apple brave cloud"))
+        "w-$name"
+    }
+    private fun stored(id: String) = synchronized(server) { server.wallets.firstOrNull { it["id"] == id } }
+    private fun names() = synchronized(server) { server.wallets.map { it["walletName"] } }
+
+    /** The text of the latest toast (the app's toasts carry a custom view). */
+    private fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    private fun click(v: View, ms: Long = 500) { Thread.sleep(1000); v.performClick(); AppDriver.idle(ms) }
+    private fun laidOut(rv: RecyclerView): RecyclerView {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1000, 4000)
+        return rv
+    }
+    private fun find(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+    private fun manage(): FragmentActivity = (AppDriver.route("/walletManage") as FragmentActivity).also { laidOut(it.findViewById(R.id.rv)); AppDriver.idle(100) }
+    /** The account row of [name] on the management list. */
+    private fun row(activity: Activity, name: String): View {
+        val rv = laidOut(activity.findViewById(R.id.rv))
+        var v = find(rv, name)!!
+        while ((v.parent as View).id != R.id.ll_content) v = v.parent as View
+        return v
+    }
+    private inline fun <reified T : DialogFragment> dialog(a: FragmentActivity) = a.supportFragmentManager.fragments.filterIsInstance<T>().first()
+    private fun sheet(a: FragmentActivity, name: String): ManageWalletDialog { click(row(a, name).findViewById(R.id.iv_more)); return dialog(a) }
+
+    @Test
+    fun managementListsWalletsByChainAndKeepsThePushSwitchOnTheServer() {
+        val id = wallet("主钱包"); wallet("副钱包", "2", "0x3333333333333333333333333333333333333333")
+        val a = manage()
+        assertTrue(AppDriver.texts(a).containsAll(listOf("Ethereum", "Polygon", "主钱包", "副钱包")))
+        click(row(a, "主钱包").findViewById(R.id.layer_switch_push))
+        assertEquals(true, stored(id)!!["updatePush"])
+        click(row(a, "主钱包").findViewById(R.id.layer_switch_push))
+        assertEquals(false, stored(id)!!["updatePush"])
+    }
+
+    @Test
+    fun actionSheetCopiesTheAddressAndRenames() {
+        val id = wallet("主钱包")
+        val a = manage()
+        var s = sheet(a, "主钱包")
+        val code = s.viewBinding.tvCode
+        (code.text as Spanned).getSpans(0, code.text.length, ClickableSpan::class.java).first().onClick(code); AppDriver.idle(200)
+        val clip = AppDriver.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("0x1111111111111111111111111111111111111111", clip.primaryClip!!.getItemAt(0).text.toString())
+        click(s.viewBinding.tvChange, 0)
+        val edit = AppDriver.follow(a)
+        // an empty remark is refused by the server: the name stays and the screen stays open
+        edit.findViewById<EditText>(R.id.edt_mark_name).setText(" ")
+        click(edit.findViewById(R.id.tv_confirm))
+        assertEquals("主钱包", stored(id)!!["walletName"])
+        edit.findViewById<EditText>(R.id.edt_mark_name).setText("收藏钱包")
+        click(edit.findViewById(R.id.tv_confirm))
+        assertEquals("收藏钱包", stored(id)!!["walletName"])
+        assertTrue(edit.isFinishing)
+        assertTrue(AppDriver.texts(a).contains("收藏钱包"))
+    }
+
+    @Test
+    fun exportShowsTheSecretAfterTheSmsCodeAndLongPressCopiesIt() {
+        wallet("主钱包")
+        val a = manage()
+        click(sheet(a, "主钱包").viewBinding.clGetKey)
+        val verify = dialog<OutputVerifyDialog>(a)
+        click(verify.viewBinding.tvSendCaptcha)
+        // a wrong code is refused with the server's message
+        verify.viewBinding.editTextPhone.setText("000000".takeIf { it != StubServer.lastSmsCode(mobile) } ?: "111111")
+        click(verify.viewBinding.tvNext)
+        assertEquals("验证码错误", toastText())
+        verify.viewBinding.editTextPhone.setText(StubServer.lastSmsCode(mobile))
+        click(verify.viewBinding.tvNext, 0)
+        val out = AppDriver.follow(a)
+        val content = out.findViewById<TextView>(R.id.tv_content)
+        assertEquals(key, content.text.toString())
+        content.performLongClick(); AppDriver.idle(200)
+        val clip = AppDriver.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(key, clip.primaryClip!!.getItemAt(0).text.toString())
+        // the words, likewise
+        click(sheet(a, "主钱包").viewBinding.clGetOut)
+        val words = dialog<OutputVerifyDialog>(a)
+        click(words.viewBinding.tvSendCaptcha)
+        words.viewBinding.editTextPhone.setText(StubServer.lastSmsCode(mobile))
+        click(words.viewBinding.tvNext, 0)
+        assertEquals("apple brave cloud", AppDriver.follow(a).findViewById<TextView>(R.id.tv_content).text.toString())
+    }
+
+    @Test
+    fun deletingAfterTheSmsCodeRemovesTheWallet() {
+        val id = wallet("主钱包"); wallet("副钱包")
+        val a = manage()
+        click(sheet(a, "主钱包").viewBinding.clDeleteAccount)
+        val d = dialog<ConfirmDeleteWalletDialog>(a)
+        click(d.viewBinding.tvCountDown)
+        d.viewBinding.edtInputWord.setText("12")
+        click(d.viewBinding.tvConfirm)
+        assertEquals("请输入正确的验证码", toastText())
+        d.viewBinding.edtInputWord.setText(StubServer.lastSmsCode(mobile))
+        click(d.viewBinding.tvConfirm, 800)
+        assertEquals("删除成功", toastText())
+        assertEquals(null, stored(id))
+        laidOut(a.findViewById(R.id.rv)); AppDriver.idle(100)
+        assertEquals(null, find(a.findViewById(R.id.rv), "主钱包"))
+        assertTrue(AppDriver.texts(a).contains("副钱包"))
+    }
+
+    @Test
+    fun addMenusLeadToCreateImportAndFollowAndTheNewWalletIsListed() {
+        val a = manage()
+        fun add(item: Int): Activity {
+            click(a.findViewById(R.id.tv_add_new))
+            click(a.supportFragmentManager.fragments.last().requireView().findViewById(item), 0)
+            return AppDriver.follow(a)
+        }
+        fun chooseChain(screen: Activity, chain: String) {
+            click(screen.findViewById(R.id.ll_choose_line))
+            val rv = laidOut((screen as FragmentActivity).supportFragmentManager.findFragmentByTag("ChooseLineDialog")!!.requireView().findViewById(R.id.rv))
+            AppDriver.idle(100)
+            var item = find(rv, chain)!!
+            while (item.parent !== rv) item = item.parent as View
+            click(item)
+        }
+        // create: the chain from the server's list, then a remark
+        val create = add(R.id.layer_mid)
+        click(create.findViewById(R.id.tv_confirm))
+        assertEquals("请选择链类型", toastText())
+        chooseChain(create, "Polygon")
+        click(create.findViewById(R.id.tv_confirm))
+        assertEquals("请输入备注名", toastText())
+        create.findViewById<EditText>(R.id.edt_wallet_remark).setText("新建钱包")
+        click(create.findViewById(R.id.tv_confirm), 800)
+        assertTrue(create.isFinishing)
+        assertEquals("2", synchronized(server) { server.wallets.single { it["walletName"] == "新建钱包" }["blockchainId"] })
+        // import by private key
+        val import = add(R.id.layer_bot)
+        chooseChain(import, "Ethereum")
+        import.findViewById<EditText>(R.id.edt_wallet_remark).setText("导入钱包")
+        click(import.findViewById(R.id.tv_confirm))
+        assertEquals("请输入助记词或私钥", toastText())
+        import.findViewById<EditText>(R.id.edt_key_word).setText(key)
+        click(import.findViewById(R.id.tv_confirm), 800)
+        assertEquals("0x1111111111111111111111111111111111111111", synchronized(server) { server.wallets.single { it["walletName"] == "导入钱包" }["walletAddress"] })
+        // follow an address; the same address again is refused
+        repeat(2) {
+            val follow = add(R.id.layer_top)
+            chooseChain(follow, "Polygon")
+            follow.findViewById<EditText>(R.id.edt_wallet_remark).setText("关注钱包")
+            follow.findViewById<EditText>(R.id.edt_wallet_address).setText("0x3333333333333333333333333333333333333333")
+            click(follow.findViewById(R.id.tv_confirm), 800)
+        }
+        assertEquals("该钱包已添加", toastText())
+        assertEquals("follow", synchronized(server) { server.wallets.single { it["walletName"] == "关注钱包" }["type"] })
+        laidOut(a.findViewById(R.id.rv)); AppDriver.idle(100)
+        assertTrue(AppDriver.texts(a).containsAll(listOf("新建钱包", "导入钱包", "关注钱包")))
+    }
+
+    @Test
+    fun sortingByDraggingIsKeptOnTheServerAndShownAtHome() {
+        wallet("甲"); wallet("乙"); wallet("丙", "2", "0x3333333333333333333333333333333333333333")
+        val home = AppDriver.route("/home/wallet") as WalletHomeActivity
+        val sort = AppDriver.route("/walletSort") as SortWalletActivity
+        val rv = laidOut(sort.binding.rv); AppDriver.idle(100)
+        val helper = SortWalletActivity::class.java.getDeclaredField("itemTouchHelper").apply { isAccessible = true }.get(sort)
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        // drag the first wallet below the third and drop it
+        val first = rv.findViewHolderForAdapterPosition(0)!!
+        callback.onMove(rv, first, rv.findViewHolderForAdapterPosition(1)!!)
+        callback.onMove(rv, first, rv.findViewHolderForAdapterPosition(2)!!)
+        callback.clearView(rv, first); AppDriver.idle(500)
+        assertEquals(listOf("乙", "丙", "甲"), names())
+        sort.onBackPressed(); AppDriver.idle(800)
+        assertEquals(listOf("全部", "乙", "丙", "甲"), AppDriver.texts(home).filter { it in listOf("全部", "甲", "乙", "丙") })
+    }
+
+    @Test
+    fun hintSkipsToHomeOrGoesToCreate() {
+        val hint = AppDriver.route("/walletHint")!!
+        click(hint.findViewById(R.id.tv_jump))
+        assertEquals("/home/wallet", shadowOf(AppDriver.app).nextStartedActivity.data!!.path)
+        assertTrue(hint.isFinishing)
+        val again = AppDriver.route("/walletHint")!!
+        click(again.findViewById(R.id.tv_import))
+        assertEquals("/createWallet", shadowOf(AppDriver.app).nextStartedActivity.data!!.path)
+    }
+}
