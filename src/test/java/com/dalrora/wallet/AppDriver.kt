@@ -91,6 +91,9 @@ object AppDriver {
         return out
     }
 
+    /** The visible texts of one view and its children. */
+    fun texts(view: View): List<String> = mutableListOf<String>().also { collect(view, it) }
+
     private fun collect(view: View, out: MutableList<String>) {
         if (view.visibility != View.VISIBLE) return
         if (view is TextView && view.text.isNotBlank()) out += view.text.toString()

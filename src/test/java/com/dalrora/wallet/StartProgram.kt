@@ -10,6 +10,7 @@ import com.dalrora.wallet.ui.boot.BootActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The program's start (see README): boots the app under Robolectric with the server stand-in,
@@ -33,5 +34,6 @@ class StartProgram {
         println("== screens opened: " + AppDriver.opened.joinToString(" -> "))
         println("== screen: ${screen.javaClass.name}")
         AppDriver.texts(screen).forEach { println("   $it") }
+        ShadowToast.getLatestToast()?.view?.let { v -> println("== toast: " + AppDriver.texts(v).joinToString(" ")) }
     }
 }
