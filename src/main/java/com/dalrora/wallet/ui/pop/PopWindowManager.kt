@@ -1,5 +1,6 @@
 package com.dalrora.wallet.ui.pop
 
+import com.dalrora.core.ui.dialog.PopWindowDismissListener
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
