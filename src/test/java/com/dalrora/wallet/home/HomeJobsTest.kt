@@ -1,5 +1,6 @@
 package com.dalrora.wallet.home
 
+import com.dalrora.wallet.links.toastText
 import android.Manifest
 import android.app.Activity
 import android.view.KeyEvent
@@ -44,7 +45,6 @@ class HomeJobsTest {
     private fun nextRoute(): String? = shadowOf(AppDriver.app).nextStartedActivity?.let { it.data?.path ?: it.dataString }
 
     /** The text of the latest toast (the app's toasts carry a custom view). */
-    private fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
     private fun click(v: View) { v.performClick(); AppDriver.idle(400) }
 
     private inline fun <reified T : Fragment> child(parent: FragmentActivity, id: String?): T {

@@ -1,5 +1,6 @@
 package com.dalrora.wallet.profile
 
+import com.dalrora.wallet.links.toastText
 import android.view.View
 import android.widget.TextView
 import com.dalrora.wallet.AppDriver
@@ -38,7 +39,6 @@ class ProfileJobsTest {
     @Before fun setUp() { StubServer.reset(); shadowOf(AppDriver.app).clearNextStartedActivities() }
     @After fun tearDown() { DcUserManager.logoff() }
 
-    private fun toastText(): String? = ShadowToast.getLatestToast()?.view?.let { (it as? TextView ?: it.findViewById(android.R.id.message))?.text?.toString() }
 
     private fun opened(): String? = shadowOf(AppDriver.app).nextStartedActivity?.let { it.component?.className + " " + (it.dataString ?: "") }
 

@@ -1,5 +1,6 @@
 package com.dalrora.wallet.push
 
+import com.dalrora.wallet.links.toastText
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
@@ -39,7 +40,6 @@ class PushJobsTest {
     @Before fun setUp() { StubServer.reset(); shadowOf(app).clearNextStartedActivities() }
     @After fun tearDown() { DcUserManager.logoff() }
 
-    private fun toastText(): String? = ShadowToast.getLatestToast()?.view?.let { (it as? TextView ?: it.findViewById(android.R.id.message))?.text?.toString() }
 
     private fun codeStep(mobile: String): InputCodeFragment {
         val login = AppDriver.route("/login") as LoginActivity
