@@ -58,7 +58,7 @@ class CollectionJobsTest {
             .childFragmentManager.fragments.filterIsInstance<AssetFragment>().first().requireView().findViewById<RecyclerView>(R.id.rv)
         val contract = tap(grid, 0, home) as ContractDetailActivity
         with(contract.binding) {
-            assertEquals(listOf("星空系列", "3", "2", "0", "ERC721", c1, "https://app.wallet.example/c1"),
+            assertEquals(listOf("星空系列", "3", "2", "0", "ERC721", c1, "https://h5.wallet.example/c1"),
                 listOf(tvTitle, tvTotal, tvTotalUser, tvTransHistory, tvTypeValue, tvAddressValue, tvWebsiteValue).map { it.text.toString() })
             ivCopy.performClick(); AppDriver.idle(100)
         }

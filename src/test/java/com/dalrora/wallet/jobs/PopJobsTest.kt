@@ -118,7 +118,9 @@ class PopJobsTest {
         val image = nextPop(home) as CommonImgDialogActivity
         image.viewBinding.bgIv.performClick()
         AppDriver.idle()
-        assertEquals(WebActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        val web = shadowOf(app).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, web.component?.className)
+        assertEquals("https://h5.wallet.example/event", web.data?.getQueryParameter("url"))
         assertTrue(image.isFinishing)
     }
 

@@ -33,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -65,8 +66,11 @@ class StartJobsTest {
     @Test
     fun firstStartAsksConsentOnceThenOpensHomeWithTheFetchedConfigs() {
         StubServer.config("home.openPopConfig", mapOf("imageUrl" to "x", "configVersion" to 3))
-        val boot = boot()
+        val launcher = Robolectric.buildActivity(BootActivity::class.java, Intent(app, BootActivity::class.java)).setup()
+        val boot = launcher.get()
         consent(boot).viewBinding.tvAgree.performClick()
+        // the system destroys the finished launcher as home shows
+        launcher.pause().stop().destroy()
         val home = AppDriver.follow(boot)
         assertTrue(home is WalletHomeActivity && boot.isFinishing)
         assertTrue(KVHelper.decodeBoolean(KVParameter.userAgreePolicy))

@@ -14,6 +14,7 @@ import com.dalrora.wallet.model.entity.EConfigUrl
 import com.dalrora.wallet.proxy.UrlProxyActivity
 import com.dalrora.wallet.push.PushManager
 import com.dalrora.wallet.ui.dialog.PrivacyAgreementDialog
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 /**
@@ -59,7 +60,8 @@ class BootActivity : BaseActivity() {
 
     private fun start() {
         PushManager.register(applicationContext)
-        lifecycleScope.launch {
+        // outlives the launcher, which is destroyed once home shows
+        MainScope().launch {
             AppConfigManager.fetchConfig()
             AppConfigManager.fetchConfigHome()
         }

@@ -4,10 +4,12 @@ import android.os.Bundle
 import android.widget.ImageView
 import coil.Coil
 import coil.request.ImageRequest
+import com.dalrora.core.route.DcUriRequest
 import com.dalrora.uikit.base.BaseActivity
 import com.dalrora.wallet.databinding.ActivityCommonImgDialogBinding
 import com.gyf.immersionbar.ImmersionBar
-import unnamed.navigationTo
+import com.sankuai.waimai.router.core.OnCompleteListener
+import com.sankuai.waimai.router.core.UriRequest
 
 class CommonImgDialogActivity : BaseActivity() {
 
@@ -51,9 +53,10 @@ class CommonImgDialogActivity : BaseActivity() {
 
         viewBinding.bgIv.setOnClickListener {
             clickLink?.also { link ->
-                navigationTo(link, {
-                    finish()
-                })
+                DcUriRequest(this, link).onComplete(object : OnCompleteListener {
+                    override fun onSuccess(request: UriRequest) = finish()
+                    override fun onError(request: UriRequest, resultCode: Int) {}
+                }).start()
             }
         }
     }
