@@ -14,6 +14,7 @@ import com.dalrora.wallet.manager.DcUserManager
 import com.dalrora.wallet.model.entity.UserEntity
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -81,6 +82,32 @@ object AppDriver {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         opened += cls.name
         return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Taps [view] as a person does: only a view that is shown on the screen with a size can be tapped. */
+    fun tap(view: View, ms: Long = 300) {
+        assertTrue("$view is not shown with a size", view.isShown && view.width > 0 && view.height > 0)
+        view.performClick()
+        idle(ms)
+    }
+
+    /**
+     * Taps the word [text] where it is shown: in the showing dialogs first, then on [activity]'s screen.
+     * The tap goes to the nearest view around the word that takes taps, as a touch does.
+     */
+    fun tap(activity: Activity?, text: String, ms: Long = 300) {
+        val roots = ShadowDialog.getShownDialogs().filter(Dialog::isShowing).mapNotNull { it.window?.decorView } +
+            listOfNotNull(activity?.window?.decorView)
+        var target: View = roots.firstNotNullOfOrNull { find(it, text) } ?: throw AssertionError("\"$text\" is not shown")
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        tap(target, ms)
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        !view.isShown || view.width == 0 || view.height == 0 -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (view.childCount - 1 downTo 0).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     /** The visible texts of the activity's window, then of each dialog that is showing. */

@@ -36,6 +36,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
@@ -60,10 +61,13 @@ class CollectionJobsTest {
         with(contract.binding) {
             assertEquals(listOf("星空系列", "3", "2", "0", "ERC721", c1, "https://h5.wallet.example/c1"),
                 listOf(tvTitle, tvTotal, tvTotalUser, tvTransHistory, tvTypeValue, tvAddressValue, tvWebsiteValue).map { it.text.toString() })
-            ivCopy.performClick(); AppDriver.idle(100)
+            AppDriver.tap(ivCopy)
         }
         assertEquals(c1, clip())
         assertEquals("复制成功", toastText())
+        // the website row opens the contract's own site in the web page
+        AppDriver.tap(contract, "https://h5.wallet.example/c1")
+        assertEquals("https://h5.wallet.example/c1", shadowOf(AppDriver.app).nextStartedActivity.data?.getQueryParameter("url"))
         // the user's own items, then the whole series on the second tab
         assertEquals(listOf("星空 #1", "星空 #2"), names(list(contract, "personal")))
         val detail = tap(list(contract, "personal"), 1, contract)
