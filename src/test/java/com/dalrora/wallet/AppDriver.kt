@@ -4,8 +4,10 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import com.dalrora.core.route.DcUriRequest
 import com.dalrora.core.route.ext.toLink
@@ -93,13 +95,24 @@ object AppDriver {
 
     /**
      * Taps the word [text] where it is shown: in the showing dialogs first, then on [activity]'s screen.
-     * The tap goes to the nearest view around the word that takes taps, as a touch does.
+     * The tap goes to the nearest view around the word that takes taps, or to the list that holds its row, as a touch does.
      */
     fun tap(activity: Activity?, text: String, ms: Long = 300) {
         val roots = ShadowDialog.getShownDialogs().filter(Dialog::isShowing).mapNotNull { it.window?.decorView } +
             listOfNotNull(activity?.window?.decorView)
         var target: View = roots.firstNotNullOfOrNull { find(it, text) } ?: throw AssertionError("\"$text\" is not shown")
-        while (!target.isClickable && target.parent is View) target = target.parent as View
+        while (!target.isClickable && target.parent is View) {
+            val list = target.parent as? AdapterView<*>
+            if (list != null) {
+                // a row of a list: the list takes the touch and clicks the item under it
+                assertTrue("$target is not shown with a size", target.isShown && target.width > 0 && target.height > 0)
+                val at = list.getPositionForView(target)
+                list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, target.x + 1, target.y + 1, 0))
+                list.performItemClick(target, at, list.getItemIdAtPosition(at))
+                return idle(ms)
+            }
+            target = target.parent as View
+        }
         tap(target, ms)
     }
 

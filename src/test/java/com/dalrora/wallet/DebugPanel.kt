@@ -2,10 +2,6 @@ package com.dalrora.wallet
 
 import android.app.Activity
 import android.os.Looper
-import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.AdapterView
 import android.widget.TextView
 import com.dalrora.wallet.api.WalletApi
 import com.dalrora.wallet.debug.EvnKit
@@ -46,15 +42,7 @@ class DebugPanel {
         /** Taps the row of the showing bottom menu whose text is [text], as a finger would. */
         fun tap(activity: Activity, text: String) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the menu's slide-in ends; taps before it are ignored
-            fun find(v: View): View? = if (v is TextView && v.text == text) v
-                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            var row = find(activity.window.decorView)!!
-            while (row.parent !is AdapterView<*>) row = row.parent as View
-            val list = row.parent as AdapterView<*>
-            val at = list.getPositionForView(row)
-            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, row.x + 1, row.y + 1, 0))
-            list.performItemClick(row, at, list.getItemIdAtPosition(at))
-            AppDriver.idle(300)
+            AppDriver.tap(activity, text)
         }
 
         fun toastText(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()

@@ -38,12 +38,11 @@ class ThemeTest {
         for ((pick, mode) in listOf("light" to AppCompatDelegate.MODE_NIGHT_NO, "dark" to AppCompatDelegate.MODE_NIGHT_YES,
             "system" to AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)) {
             val theme = openTheme()
-            val b = theme.binding
-            when (pick) {
-                "light" -> b.layerShadowMode
-                "dark" -> b.layerDeepMode
-                else -> b.layerFollowSystem
-            }.performClick()
+            AppDriver.tap(theme, when (pick) {
+                "light" -> "浅色模式"
+                "dark" -> "深色模式"
+                else -> "跟随系统"
+            })
             assertEquals(mode, AppCompatDelegate.getDefaultNightMode())
 
             // a new start: the process forgot the mode, the start applies the stored choice

@@ -5,14 +5,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.dalrora.wallet.AppDriver
 import com.dalrora.wallet.links.WeChatProvider
-import com.dalrora.wallet.links.clickText
 import com.dalrora.wallet.links.installWeChat
 import com.dalrora.wallet.links.started
 import com.dalrora.wallet.links.toastText
@@ -52,20 +48,16 @@ class AccountJobsTest {
 
     private fun user(): Map<String, Any?> = synchronized(server) { server.users.values.single() }
 
-    /** Taps the row or button that shows [text] (its clickable holder) in [activity] or its dialogs, then follows what it opens. */
+    /** Taps the row or button that shows [text] in [activity] or its dialogs, then follows what it opens. */
     private fun tap(activity: Activity, text: String): Activity {
-        fun find(v: View): View? = if (v is TextView && v.text.toString() == text && v.visibility == View.VISIBLE) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var v = find(activity.window.decorView) ?: return clickText(text).let { AppDriver.follow(activity) }
-        while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
+        AppDriver.tap(activity, text)
         return AppDriver.follow(activity)
     }
 
     @Test
     fun logoutFromTheProfileSignsOutAndOpensLogin() {
         val profile = start("/profile")
-        tap(profile, "Log out")
+        tap(profile, "退出登录")
         assertTrue(AppDriver.texts(profile).contains("确定要退出登录么？"))
         val login = tap(profile, "确定")
         assertEquals("LoginActivity", login.javaClass.simpleName)
@@ -76,12 +68,12 @@ class AccountJobsTest {
 
     @Test
     fun cancellingTheAccountAfterItsConfirmationEndsItAndReturnsHome() {
-        val giveUp = tap(start("/accountManage"), "Delete account") as GiveUpAccountActivity
-        tap(giveUp, "Confirm")
+        val giveUp = tap(start("/accountManage"), "注销账户") as GiveUpAccountActivity
+        tap(giveUp, "确认注销")
         tap(giveUp, "再想想")
         assertEquals(1, synchronized(server) { server.users.size })
 
-        tap(giveUp, "Confirm")
+        tap(giveUp, "确认注销")
         val home = tap(giveUp, "确认注销")
         assertEquals("WalletHomeActivity", home.javaClass.simpleName)
         assertEquals("注销成功", toastText())
@@ -91,12 +83,12 @@ class AccountJobsTest {
 
     @Test
     fun aCodeSentToTheNewNumberChangesIt() {
-        val modify = tap(start("/accountManage"), "Change phone") as ModifyMobileActivity
+        val modify = tap(start("/accountManage"), "更换手机号码") as ModifyMobileActivity
         modify.binding.edtPhone.setText("13900001111")
-        modify.binding.tvCountDown.performClick()
+        AppDriver.tap(modify, "重新获取")
         AppDriver.idle(1500)
         modify.binding.edtCheckWord.setText(StubServer.lastSmsCode("13900001111"))
-        tap(modify, "Confirm")
+        tap(modify, "确定")
         tap(modify, "确定")
         assertEquals("13900001111", user()["mobile"])
         assertEquals("更新手机号成功", toastText())
@@ -105,13 +97,13 @@ class AccountJobsTest {
     @Test
     fun theNewNumberNeedsBothFieldsAndTheCodeItWasSent() {
         val modify = start("/modifyMobile") as ModifyMobileActivity
-        tap(modify, "Confirm")
+        tap(modify, "确定")
         assertEquals("请输入手机号", toastText())
         modify.binding.edtPhone.setText("13900001111")
-        tap(modify, "Confirm")
+        tap(modify, "确定")
         assertEquals("请输入验证码", toastText())
         modify.binding.edtCheckWord.setText("123456")
-        tap(modify, "Confirm")
+        tap(modify, "确定")
         tap(modify, "确定")
         assertEquals("请先获取验证码", toastText())
         assertEquals(mobile, user()["mobile"])
@@ -120,17 +112,17 @@ class AccountJobsTest {
     @Test
     fun realNameCertificationMarksTheUserCertified() {
         val profile = start("/profile")
-        val form = tap(profile, "Verification") as CertificationActivity
+        val form = tap(profile, "实名认证") as CertificationActivity
         assertFalse(form.binding.tvConfirm.isEnabled)
         form.binding.edtRealName.setText("张三")
         form.binding.edtIdCard.setText("11010519491231002X")
-        tap(form, "Confirm")
+        tap(form, "确定")
         assertTrue(form.isFinishing)
         assertEquals(true, user()["authentication"])
         assertTrue(DcUserManager.userInfo!!.isAuthentication())
 
         // the profile's row now opens the certified, read-only record
-        val record = tap(profile, "Verification") as CertificationActivity
+        val record = tap(profile, "实名认证") as CertificationActivity
         assertTrue(AppDriver.texts(record).containsAll(listOf("实名认证信息暂不支持修改", "张三", "110***********002X")))
         assertFalse(record.binding.edtRealName.isEnabled)
     }
@@ -140,7 +132,7 @@ class AccountJobsTest {
         val form = start("/accountCertification") as CertificationActivity
         form.binding.edtRealName.setText("张三")
         form.binding.edtIdCard.setText("12345")
-        tap(form, "Confirm")
+        tap(form, "确定")
         assertEquals("身份证号格式错误", toastText())
         assertFalse(form.isFinishing)
         assertEquals(false, user()["authentication"])
@@ -154,7 +146,7 @@ class AccountJobsTest {
         val edit = start("/userInfo") as EditProfileActivity
         val picture = File(edit.cacheDir, "wide.png")
         picture.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        edit.binding.modifyAvatarBtn.performClick()
+        AppDriver.tap(edit, "头像")
         val pick = shadowOf(edit).nextStartedActivityForResult
         @Suppress("DEPRECATION")
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
@@ -175,14 +167,13 @@ class AccountJobsTest {
         DcUserManager.userInfo = DcUserManager.userInfo!!.apply { quickOauth = true }
         val profile = start("/profile") as ProfileActivity
         assertTrue(profile.binding.checkbox.isChecked)
-        profile.binding.viewMask.performClick()
-        AppDriver.idle(1000)
+        AppDriver.tap(profile.binding.viewMask, 1000)
         assertEquals(false, user()["quickOauth"])
         assertFalse(profile.binding.checkbox.isChecked)
 
         installWeChat()
         Thread.sleep(1100)
-        profile.binding.viewMask.performClick()
+        AppDriver.tap(profile.binding.viewMask)
         val (uri, args) = WeChatProvider.queries.single()
         assertTrue(uri.path!!.endsWith("launchWXMiniprogram"))
         assertTrue(args.contains("/pages/binded/index?token=${DcUserManager.userInfo!!.sessionToken}"))

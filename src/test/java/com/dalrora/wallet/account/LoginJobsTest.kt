@@ -11,7 +11,6 @@ import com.dalrora.core.route.ext.toLink
 import com.dalrora.core.storage.KVHelper
 import com.dalrora.wallet.AppDriver
 import com.dalrora.wallet.config.const_.KVParameter
-import com.dalrora.wallet.links.clickText
 import com.dalrora.wallet.links.started
 import com.dalrora.wallet.links.toastText
 import com.dalrora.wallet.manager.DcUserManager
@@ -56,6 +55,8 @@ class LoginJobsTest {
         StubServer.reset()
         DcUserManager.logoff()
         KVHelper.encodeBoolean("isRouteToWalletHint", true)
+        // the device id comes from the push registration of the app's start, which an earlier test class may not have run
+        if (PushManager.deviceId.isEmpty()) PushManager.register(AppDriver.app)
         shadowOf(AppDriver.app).clearNextStartedActivities()
     }
 
@@ -68,9 +69,8 @@ class LoginJobsTest {
     private fun codeStep(number: String = mobile, route: String = "/login"): LoginActivity {
         KVHelper.encodeString(DcUserManager.USER_MOBILE, number)
         val login = start(route) as LoginActivity
-        login.entry.ivAggree.performClick()
-        login.entry.tvConfirm.performClick()
-        AppDriver.idle(1500)
+        AppDriver.tap(login.entry.ivAggree)
+        AppDriver.tap(login, "确认", 1500)
         return login
     }
 
@@ -86,17 +86,15 @@ class LoginJobsTest {
         // the carrier login is not available here: the mobile entry shows the last number, spaced 3-4-4
         assertTrue(AppDriver.texts(login).containsAll(listOf("手机号登录", "138 0013 8000")))
         val entry = login.entry
-        entry.ivClear.performClick()
+        AppDriver.tap(entry.ivClear)
         "1391234567".forEach { entry.edtNumber.append(it.toString()) }
         assertFalse(entry.tvConfirm.isEnabled)
         entry.edtNumber.append("8")
         assertEquals("139 1234 5678", entry.edtNumber.text.toString())
 
-        entry.tvConfirm.performClick()
-        AppDriver.idle()
+        AppDriver.tap(login, "确认")
         assertTrue(AppDriver.texts(login).containsAll(listOf("不同意", "同意")))
-        clickText("同意")
-        AppDriver.idle(1500)
+        AppDriver.tap(login, "同意", 1500)
         assertTrue(entry.ivAggree.isSelected)
         assertTrue(login.code.isVisible)
         assertTrue(AppDriver.texts(login).contains("已向13912345678发送短信验证码"))
@@ -114,8 +112,7 @@ class LoginJobsTest {
     @Test
     fun troubleLoggingInOpensCustomerService() {
         val login = start("/login") as LoginActivity
-        clickText("Trouble logging in?", login.window.decorView)
-        AppDriver.idle(1000)
+        AppDriver.tap(login, "登录遇到问题？", 1000)
         assertEquals("https://h5.wallet.example/service", started().single().data!!.getQueryParameter("url"))
     }
 
@@ -130,8 +127,7 @@ class LoginJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         assertEquals("重新获取", resend.text.toString())
         synchronized(AppDriver.server) { AppDriver.server.smsCodes.clear() }
-        resend.performClick()
-        AppDriver.idle(1500)
+        AppDriver.tap(login, "重新获取", 1500)
         assertEquals(6, first.length)
         assertEquals(6, StubServer.lastSmsCode(mobile)?.length)
     }
@@ -142,14 +138,12 @@ class LoginJobsTest {
         var login = codeStep()
         assertNull(StubServer.lastSmsCode(mobile))
         // cancelling the captcha sends nothing
-        clickText("取消")
-        AppDriver.idle(1000)
+        AppDriver.tap(login, "取消", 1000)
         assertNull(StubServer.lastSmsCode(mobile))
 
         login.finish()
         login = codeStep()
-        clickText("确认")
-        AppDriver.idle(1500)
+        AppDriver.tap(login, "确认", 1500)
         assertEquals(6, StubServer.lastSmsCode(mobile).length)
     }
 

@@ -20,7 +20,6 @@ import com.dalrora.wallet.ui.authorized.manage.AuthorizeManageActivity
 import com.dalrora.wallet.ui.authorized.trans.AssetTransActivity
 import com.dalrora.wallet.ui.authorized.wallet.AccountAuthorizeActivity
 import com.dalrora.wallet.ui.dialog.AssetStartTransformDialog
-import com.dalrora.wallet.ui.dialog.AssetTransformOutDialog
 import com.dalrora.wallet.ui.dialog.TransformHelper
 import com.dalrora.wallet.ui.login.LoginActivity
 import kotlinx.coroutines.flow.single
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
@@ -114,8 +112,7 @@ class OAuthJobsTest {
         val proxy = open("inf://app/oauth?requestId=$id")
         assertTrue(AppDriver.texts(proxy).contains("当前登录账户与第三方账户不一致，是否使用第三方账户重新登录?"))
         // confirming signs out and opens /login for the third party's mobile
-        ShadowDialog.getLatestDialog().findViewById<TextView>(com.dalrora.uikit.R.id.confirm_btn).performClick()
-        AppDriver.idle()
+        AppDriver.tap(proxy, "确定")
         val login = started()!!
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         assertEquals("13900000001", login.data!!.getQueryParameter("mobile"))
@@ -128,8 +125,7 @@ class OAuthJobsTest {
         runBlocking { ApiRepository().createWallet("1", "主钱包").single() }
         val screen = open("inf://app/oauth?appid=demoapp&chain_id=1&scope=baseInfo&state=s1") as AccountAuthorizeActivity
         assertTrue(AppDriver.texts(screen).containsAll(listOf("主钱包", "示例应用申请", "Ethereum 钱包授权", "获取您的区块链账户地址")))
-        screen.vb.tvConfirm.performClick()
-        AppDriver.idle()
+        AppDriver.tap(screen, "允许")
         val auth = synchronized(server) { server.auths.single() }
         assertEquals("w1", auth["walletId"])
         assertEquals("com.demo.caller", auth["packageName"])
@@ -143,8 +139,7 @@ class OAuthJobsTest {
         AppDriver.signIn()
         runBlocking { ApiRepository().createWallet("1", "主钱包").single() }
         val denied = open("inf://app/oauth?appid=demoapp&chain_id=1&scope=baseInfo&redirect_uri=https%3A%2F%2Fdemo.example%2Fcb") as AccountAuthorizeActivity
-        denied.vb.tvDeny.performClick()
-        AppDriver.idle()
+        AppDriver.tap(denied, "拒绝")
         assertEquals("denied", server.requests.values.single()["status"])
         // back through the redirect stored from the link, opened by the router
         val back = started()!!
@@ -159,8 +154,7 @@ class OAuthJobsTest {
         val blocked = open("inf://app/oauth?requestId=${requestId("baseInfo")}") as AccountAuthorizeActivity
         assertEquals("重新导入", blocked.vb.tvConfirm.text)
         assertEquals(0, blocked.vb.rvChains.adapter!!.itemCount)
-        blocked.vb.tvConfirm.performClick()
-        AppDriver.idle()
+        AppDriver.tap(blocked, "重新导入")
         assertEquals("com.dalrora.wallet.ui.wallet.importWallet.ImportWalletActivity", started()!!.component!!.className)
     }
 
@@ -171,8 +165,7 @@ class OAuthJobsTest {
         assertFalse(info.binding.btnConfirm.isEnabled)
         info.binding.edtUsername.setText("张三")
         info.binding.edtIdentityNumber.setText("110101199001011234")
-        info.binding.btnConfirm.performClick()
-        AppDriver.idle()
+        AppDriver.tap(info, "确认")
         val user = synchronized(server) { server.users["u1"]!! }
         assertEquals(true, user["authentication"])
         assertEquals("identified", server.requests.values.single()["status"])
@@ -185,8 +178,7 @@ class OAuthJobsTest {
         val info = open("inf://app/oauth?appid=demoapp&chain_id=1&scope=identity") as AuthorizedInfoActivity
         info.binding.edtUsername.setText("张三")
         info.binding.edtIdentityNumber.setText("12345")
-        info.binding.btnConfirm.performClick()
-        AppDriver.idle()
+        AppDriver.tap(info, "确认")
         assertEquals("身份证号格式错误", toastText())
         assertEquals("created", server.requests.values.single()["status"])
         assertFalse(info.isFinishing)
@@ -198,17 +190,12 @@ class OAuthJobsTest {
         importHolder()
         val screen = open("inf://app/oauth?requestId=${transferRequest()}") as AssetTransActivity
         assertTrue(AppDriver.texts(screen).containsAll(listOf("示例应用申请", "星空 #1", receiver)))
-        screen.vb.tvConfirm.performClick()
-        AppDriver.idle()
+        AppDriver.tap(screen, "确认")
         val start = screen.supportFragmentManager.findFragmentByTag("AssetStartTransformDialog") as AssetStartTransformDialog
-        start.viewBinding.tvCountDown.performClick()
-        AppDriver.idle()
+        AppDriver.tap(screen, "获取验证码")
         start.viewBinding.edtInputWord.setText(StubServer.lastSmsCode("13800138000"))
-        start.viewBinding.tvNext.performClick()
-        AppDriver.idle()
-        val out = screen.supportFragmentManager.findFragmentByTag("AssetTransformOutDialog") as AssetTransformOutDialog
-        out.viewBinding.tvConfirm.performClick()
-        AppDriver.idle(2500)
+        AppDriver.tap(screen, "下一步")
+        AppDriver.tap(screen, "确认转出", 2500)
         val t1 = synchronized(server) { server.tokens.first { it["id"] == "t1" } }
         assertEquals(receiver, t1["owner"])
     }
@@ -219,14 +206,13 @@ class OAuthJobsTest {
         importHolder()
         val id = transferRequest()
         val screen = open("inf://app/oauth?requestId=$id") as AssetTransActivity
-        screen.vb.tvDeny.performClick()
-        AppDriver.idle()
+        AppDriver.tap(screen, "拒绝")
         assertEquals("denied", request(id)["status"])
         assertTrue(screen.isFinishing)
         // a request for a wallet that is not the user's
         val proxy = open("inf://app/oauth?requestId=${transferRequest(receiver)}")
         assertTrue(AppDriver.texts(proxy).contains("钱包信息有误，请核对后重试"))
-        ShadowDialog.getLatestDialog().findViewById<TextView>(com.dalrora.uikit.R.id.confirm_btn).performClick()
+        AppDriver.tap(proxy, "确定")
         assertTrue(proxy.isFinishing)
     }
 
@@ -246,8 +232,7 @@ class OAuthJobsTest {
         assertEquals(11, shown().size)
         rv.scrollToPosition(0)
         AppDriver.idle()
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(com.dalrora.wallet.R.id.tv_cancel).performClick()
-        AppDriver.idle()
+        AppDriver.tap(rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(com.dalrora.wallet.R.id.tv_cancel))
         assertEquals(10, server.auths.size)
         assertFalse(server.auths.any { it["id"] == "a0" })
         AppDriver.idle(1000)

@@ -65,9 +65,10 @@ class DebugKitsTest {
         val profile = AppDriver.route("/profile") as ProfileActivity
         assertEquals(View.GONE, profile.binding.viewWalletManager.visibility)
 
+        // the kit's menu shows over the screen on top, the profile
         ReviewKit().onClickWithReturn(host)
         AppDriver.idle(300)
-        tap(host, "关闭测试")
+        tap(profile, "关闭测试")
         assertFalse(ReviewHelper.isReview())
         // off in the kit, review mode comes from the server's app config alone
         StubServer.config("app.reviewing", true)

@@ -73,7 +73,7 @@ class CollectionJobsTest {
         val detail = tap(list(contract, "personal"), 1, contract)
         assertEquals(DetailActivity::class.java, detail.javaClass)
         assertEquals("1", detail.intent.data!!.getQueryParameter("currentPos"))
-        find(contract, "系列全览").performClick(); AppDriver.idle(600)
+        AppDriver.tap(contract, "系列全览", 600)
         assertEquals(listOf("星空 #1", "星空 #2", "星空 #3"), names(list(contract, "all")))
         val token = tap(list(contract, "all"), 2, contract)
         assertEquals(TokenDetailActivity::class.java, token.javaClass)
@@ -90,7 +90,7 @@ class CollectionJobsTest {
         assertEquals(10, names(mine).size)
         (mine.adapter as BaseQuickAdapter<*, *>).loadMoreModule.loadMoreToLoading(); AppDriver.idle(600)
         assertEquals((0..10).map { "星空 #${100 + it}" }, names(mine).drop(2))
-        find(contract, "系列全览").performClick(); AppDriver.idle(600)
+        AppDriver.tap(contract, "系列全览", 600)
         val all = list(contract, "all")
         (all.adapter as BaseQuickAdapter<*, *>).loadMoreModule.loadMoreToLoading(); AppDriver.idle(600)
         assertEquals(14, names(all).toSet().size)
@@ -117,7 +117,7 @@ class CollectionJobsTest {
         assertEquals("已复制到剪切板", toastText())
         assertEquals(listOf("合约地址", "Token ID", "协议"), rvData(detail, 0).map { (it as Section).name })
         assertEquals(View.VISIBLE, detail.binding.layoutBottom.visibility)
-        find(detail, "交易历史").performClick(); AppDriver.idle(600)
+        AppDriver.tap(detail, "交易历史", 600)
         assertEquals(View.GONE, detail.binding.layoutBottom.visibility)
         assertEquals(0, rvData(detail, 1).size) // tokens added here have no records
     }
@@ -132,7 +132,11 @@ class CollectionJobsTest {
         val rows = rvData(token, 1).map { it as DealDynamicEntity }
         assertEquals(listOf("铸造"), rows.map { it.type })
         val rv = rv(token, 1)
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_copy1).performClick(); AppDriver.idle(100)
+        // the row opens on a tap, showing the hash with its copy icon
+        val row = rv.findViewHolderForAdapterPosition(0)!!.itemView
+        AppDriver.tap(row, 100)
+        layout(rv)
+        AppDriver.tap(row.findViewById(R.id.iv_copy1), 100)
         assertEquals(rows[0].tradeHash, clip())
         // the banner's picture comes from the stand-in through Glide
         val banner = token.binding.layoutBanner
@@ -180,7 +184,7 @@ class CollectionJobsTest {
         /** Taps the item at [pos] and follows to the screen it opens. */
         fun tap(rv: RecyclerView, pos: Int, from: Activity): Activity {
             layout(rv)
-            rv.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+            AppDriver.tap(rv.findViewHolderForAdapterPosition(pos)!!.itemView)
             return AppDriver.follow(from, 1000)
         }
 
@@ -195,12 +199,6 @@ class CollectionJobsTest {
 
         fun rvData(a: Activity, tab: Int) = (rv(a, tab).adapter as BaseQuickAdapter<*, *>).data
 
-        fun find(a: Activity, text: String): View {
-            val out = mutableListOf<View>()
-            fun walk(v: View) { if (v is TextView && v.text.toString() == text) out += v; if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
-            walk(a.window.decorView)
-            return out.first()
-        }
 
         /** The text of the latest toast (the app's toasts carry a custom view). */
         fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()

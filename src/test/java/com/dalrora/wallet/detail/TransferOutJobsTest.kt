@@ -12,7 +12,6 @@ import com.dalrora.wallet.AppDriver
 import com.dalrora.wallet.R
 import com.dalrora.wallet.detail.CollectionJobsTest.Companion.MAIN
 import com.dalrora.wallet.detail.CollectionJobsTest.Companion.contract
-import com.dalrora.wallet.detail.CollectionJobsTest.Companion.find
 import com.dalrora.wallet.detail.CollectionJobsTest.Companion.list
 import com.dalrora.wallet.detail.CollectionJobsTest.Companion.ownWallet
 import com.dalrora.wallet.detail.CollectionJobsTest.Companion.rvData
@@ -46,12 +45,11 @@ class TransferOutJobsTest {
     private fun form(): Pair<FragmentActivity, View> {
         val contract = contract(ownWallet())
         val detail = tap(list(contract, "personal"), 0, contract) as FragmentActivity
-        detail.findViewById<View>(R.id.layer_transform_asset).performClick(); AppDriver.idle(300)
+        AppDriver.tap(detail, "转出")
         return detail to dialog(detail, "AssetStartTransformDialog").requireView()
     }
 
     private fun dialog(a: FragmentActivity, tag: String) = a.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
-    private fun click(v: View, id: Int, ms: Long = 400) { v.findViewById<View>(id).performClick(); AppDriver.idle(ms) }
     private fun type(v: View, id: Int, text: String) = v.findViewById<EditText>(id).setText(text)
     private fun owner(ref: String) = synchronized(server) { server.tokens.first { it["id"] == ref }["owner"] }
 
@@ -62,19 +60,19 @@ class TransferOutJobsTest {
         assertEquals(listOf("资产转出", "星空系列", mobile), listOf(R.id.tv_title, R.id.tv_name, R.id.tv_bind_phone).map { form.findViewById<TextView>(it).text.toString() })
         // the copied address is offered and pasted; a code is sent to the user's mobile
         assertEquals("已复制的内容：$to", form.findViewById<TextView>(R.id.tv_copy_content).text.toString())
-        click(form, R.id.tv_paste)
-        click(form, R.id.tv_count_down, 1000)
+        AppDriver.tap(detail, "粘贴", 400)
+        AppDriver.tap(detail, "获取验证码", 1000)
         type(form, R.id.edt_input_word, StubServer.lastSmsCode(mobile))
-        click(form, R.id.tv_next)
+        AppDriver.tap(detail, "下一步", 400)
         val confirm = dialog(detail, "AssetTransformOutDialog")
         assertEquals(listOf("我的钱包", MAIN, to), listOf(R.id.tv_wallet_name, R.id.tv_wallet_address, R.id.tv_to_address).map { confirm.requireView().findViewById<TextView>(it).text.toString() })
-        click(confirm.requireView(), R.id.tv_confirm, 2500)
+        AppDriver.tap(detail, "确认转出", 2500)
         val state = confirm.childFragmentManager.findFragmentByTag("AssetTransformStateDialog") as DialogFragment
         val hash = synchronized(server) { server.transfers.keys.single() }
         assertEquals(listOf("链上操作成功", hash), listOf(R.id.tv_title, R.id.tv_desc_content).map { state.requireView().findViewById<TextView>(it).text.toString().trim() })
         assertTrue(AppDriver.texts(detail).containsAll(listOf("转出申请已提交", "转出成功")))
         assertEquals(to, owner("t1"))
-        click(state.requireView(), R.id.tv_confirm, 300)
+        AppDriver.tap(detail, "完成")
         assertTrue(detail.isFinishing)
         // the token's trade history now shows the transfer
         val token = AppDriver.route("/token/detail?tokenId=1&contractAddress=0xc0ffee0000000000000000000000000000000001&blockchainId=1&defaultIndex=1", 1000)!!
@@ -97,24 +95,24 @@ class TransferOutJobsTest {
     @Test
     fun refusedTransferKeepsTheTokenAndBackReopensTheFilledForm() {
         val (detail, form) = form()
-        click(form, R.id.tv_count_down, 1000)
+        AppDriver.tap(detail, "获取验证码", 1000)
         val code = StubServer.lastSmsCode(mobile)
         val wrong = code.dropLast(1) + ((code.last() - '0' + 1) % 10)
         type(form, R.id.edt_address, to)
         type(form, R.id.edt_input_word, wrong)
-        click(form, R.id.tv_next)
+        AppDriver.tap(detail, "下一步", 400)
         val confirm = dialog(detail, "AssetTransformOutDialog")
-        click(confirm.requireView(), R.id.tv_confirm, 800)
+        AppDriver.tap(detail, "确认转出", 800)
         assertEquals("验证码错误", toastText())
         assertNull(confirm.childFragmentManager.findFragmentByTag("AssetTransformStateDialog"))
         // back to the form, which keeps what was typed; the user's own address is refused
-        click(confirm.requireView(), R.id.tv_back)
+        AppDriver.tap(detail, "返回修改", 400)
         val again = dialog(detail, "AssetStartTransformDialog").requireView()
         assertEquals(listOf(to, wrong), listOf(R.id.edt_address, R.id.edt_input_word).map { again.findViewById<EditText>(it).text.toString() })
         type(again, R.id.edt_address, MAIN)
         type(again, R.id.edt_input_word, code)
-        click(again, R.id.tv_next)
-        click(dialog(detail, "AssetTransformOutDialog").requireView(), R.id.tv_confirm, 800)
+        AppDriver.tap(detail, "下一步", 400)
+        AppDriver.tap(detail, "确认转出", 800)
         assertEquals("接收地址无效", toastText())
         assertEquals(MAIN, owner("t1"))
         assertTrue(synchronized(server) { server.transfers.isEmpty() })

@@ -5,7 +5,6 @@ import android.Manifest
 import android.app.Activity
 import android.view.KeyEvent
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -44,9 +43,6 @@ class HomeJobsTest {
     private fun home() = AppDriver.route("/home/wallet") as WalletHomeActivity
     private fun nextRoute(): String? = shadowOf(AppDriver.app).nextStartedActivity?.let { it.data?.path ?: it.dataString }
 
-    /** The text of the latest toast (the app's toasts carry a custom view). */
-    private fun click(v: View) { v.performClick(); AppDriver.idle(400) }
-
     private inline fun <reified T : Fragment> child(parent: FragmentActivity, id: String?): T {
         val wallet = parent.supportFragmentManager.fragments.filterIsInstance<WalletFragment>()
             .first { it.arguments?.getString("WalletFragmentWalletId") == id }
@@ -79,7 +75,7 @@ class HomeJobsTest {
         assertEquals("2", home.vb.tvTip.text.toString())
         assertEquals(View.VISIBLE, home.vb.layerBanner.visibility)
         // the banner opens its page in the in-app browser
-        ((home.vb.banner.getChildAt(0) as android.view.ViewGroup).getChildAt(0)).performClick(); AppDriver.idle(300)
+        AppDriver.tap((home.vb.banner.getChildAt(0) as android.view.ViewGroup).getChildAt(0))
         assertEquals("https://h5.wallet.example/news", shadowOf(AppDriver.app).nextStartedActivity.data!!.getQueryParameter("url"))
         // pull to refresh reloads: a wallet added meanwhile gets its tab
         wallet(u.userId, "1", "新钱包", "0x2222222222222222222222222222222222222222")
@@ -93,13 +89,13 @@ class HomeJobsTest {
         var home = home()
         assertEquals(View.VISIBLE, home.vb.layerUnLogin.root.visibility)
         assertEquals("请登录", home.vb.cardWalletState.tvName.text.toString())
-        click(home.vb.layerUnLogin.tvBtn)
+        AppDriver.tap(home, "去登录", 400)
         assertEquals("/login", nextRoute())
         AppDriver.signIn()
         home = home()
         assertEquals(View.GONE, home.vb.layerUnLogin.root.visibility)
         assertEquals(View.VISIBLE, home.vb.layerNoWallet.root.visibility)
-        click(home.vb.layerNoWallet.tvBtn)
+        AppDriver.tap(home, "添加钱包", 400)
         assertEquals("/walletManage", nextRoute())
     }
 
@@ -122,10 +118,10 @@ class HomeJobsTest {
         // 2 own series + 11 added, on two pages
         assertEquals(13, adapter(child<AssetFragment>(home, "all")).data.filterIsInstance<AssetEntity>().map { it.contract?.id }.toSet().size)
         // the wallet's own tab loads its grid when it is shown
-        home.vb.vpHome.setCurrentItem(1, false); AppDriver.idle(800)
+        AppDriver.tap(home, "主钱包", 800)
         val own = adapter(child<AssetFragment>(home, id))
         assertEquals("星空系列", (own.data[0] as AssetEntity).contract?.name)
-        own.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick(); AppDriver.idle(300)
+        AppDriver.tap(own.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
         val open = shadowOf(AppDriver.app).nextStartedActivity.data!!
         assertEquals("/contract/detail", open.path)
         assertEquals(main, open.getQueryParameter("walletAddress"))
@@ -136,14 +132,13 @@ class HomeJobsTest {
         val u = AppDriver.signIn()
         val id = wallet(u.userId, "1", "导入钱包", main, status = "failed")
         val home = home()
-        home.vb.vpHome.setCurrentItem(1, false); AppDriver.idle(1200)
+        AppDriver.tap(home, "导入钱包", 1200)
         val asset = child<AssetFragment>(home, id)
         val sync = adapter(asset).emptyLayout!!.getChildAt(0) as SyncView
         AppDriver.idle(300)
         assertEquals("钱包数据导入失败", sync.binding.tvDesc.text.toString())
         assertEquals("重新导入", sync.binding.tvBtn.text.toString())
-        click(sync.binding.tvBtn)
-        AppDriver.idle(300)
+        AppDriver.tap(home, "重新导入", 700)
         assertTrue(sync.binding.tvDesc.text.startsWith("导入中"))
         AppDriver.idle(2000)
         // done: the server holds it as imported and the grid shows its series
@@ -160,16 +155,15 @@ class HomeJobsTest {
                 "to" to main, "tradeHash" to "0xhash$it", "createdAt" to 1L + it)) }
         }
         val home = home()
-        home.vb.vpHome.setCurrentItem(1, false); AppDriver.idle(600)
-        val wf = home.supportFragmentManager.fragments.filterIsInstance<WalletFragment>().first { it.walletAddress == main }
-        click(wf.requireView().findViewById(R.id.tv_deal_dynamic)); AppDriver.idle(600)
+        AppDriver.tap(home, "主钱包", 600)
+        AppDriver.tap(home, "交易动态", 1000)
         val deals = adapter(child<DealDynamicFragment>(home, id))
         assertEquals(10, deals.data.size)
         deals.loadMoreModule.loadMoreToLoading(); AppDriver.idle(800)
         val rows = adapter(child<DealDynamicFragment>(home, id)).data.filterIsInstance<DealDynamicEntity>()
         assertEquals(12, rows.size)
         assertEquals("转入", rows[0].type)
-        deals.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick(); AppDriver.idle(300)
+        AppDriver.tap(deals.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView)
         val open = shadowOf(AppDriver.app).nextStartedActivity.data!!
         assertEquals("/token/detail", open.path)
         assertEquals(listOf("1", "1", "1"), listOf("tokenId", "blockchainId", "defaultIndex").map { open.getQueryParameter(it) })
@@ -189,13 +183,14 @@ class HomeJobsTest {
     fun homeButtonsOpenSortProfileMessagesAndWalletManagement() {
         var home = home()
         // signed out, the header buttons lead to login
-        click(home.vb.ivProfile); assertEquals("/login", nextRoute())
+        AppDriver.tap(home.vb.ivProfile, 400); assertEquals("/login", nextRoute())
         AppDriver.signIn()
         home = home()
-        val c = home.vb.cardWalletState
-        listOf(home.vb.ivMoreAccount to "/walletSort", home.vb.ivProfile to "/profile", home.vb.ivMsg to "/message/list",
-            c.layoutManageWallet to "/walletManage", c.layerWalletAddress to "/walletManage", c.layerRecentDeal to "/message/list")
-            .forEach { (v, path) -> click(v); assertEquals(path, nextRoute()) }
+        listOf(home.vb.ivMoreAccount to "/walletSort", home.vb.ivProfile to "/profile", home.vb.ivMsg to "/message/list")
+            .forEach { (v, path) -> AppDriver.tap(v, 400); assertEquals(path, nextRoute()) }
+        // the wallet card's rows, by their words
+        listOf("管理钱包" to "/walletManage", "钱包地址" to "/walletManage", "最近交易" to "/message/list")
+            .forEach { (word, path) -> AppDriver.tap(home, word, 400); assertEquals(path, nextRoute()) }
     }
 
     @Test
@@ -203,17 +198,17 @@ class HomeJobsTest {
         AppDriver.signIn()
         val home = home()
         QrManager.getInstance().setNextResult("https://app.scanhost.example/app/oauth?requestId=req9")
-        click(home.vb.ivSys)
+        AppDriver.tap(home.vb.ivSys, 400)
         val proxy = shadowOf(AppDriver.app).nextStartedActivity
         assertEquals("com.dalrora.wallet.proxy.UrlProxyActivity", proxy.component!!.className)
         assertEquals("inf://app/oauth?requestId=req9&isScannedQrCode=true", proxy.dataString)
         // other codes are not routed
         QrManager.getInstance().setNextResult("hello")
-        Thread.sleep(1000); click(home.vb.ivSys)
+        Thread.sleep(1000); AppDriver.tap(home.vb.ivSys, 400)
         assertEquals(null, shadowOf(AppDriver.app).nextStartedActivity)
         // without the camera permission, the scan asks for it
         shadowOf(AppDriver.app).denyPermissions(Manifest.permission.CAMERA)
-        Thread.sleep(1000); click(home.vb.ivSys)
+        Thread.sleep(1000); AppDriver.tap(home.vb.ivSys, 400)
         assertTrue(Manifest.permission.CAMERA in shadowOf(home as Activity).lastRequestedPermission.requestedPermissions)
     }
 }

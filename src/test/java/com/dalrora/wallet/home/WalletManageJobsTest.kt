@@ -53,7 +53,8 @@ class WalletManageJobsTest {
 
     /** The text of the latest toast (the app's toasts carry a custom view). */
     private fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-    private fun click(v: View, ms: Long = 500) { Thread.sleep(1000); v.performClick(); AppDriver.idle(ms) }
+    /** Types into [field] as a person does: only a field that is shown can be typed into. */
+    private fun type(field: EditText, text: String) { AppDriver.tap(field, 0); field.setText(text) }
     private fun laidOut(rv: RecyclerView): RecyclerView {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1000, 4000)
@@ -73,16 +74,16 @@ class WalletManageJobsTest {
         return v
     }
     private inline fun <reified T : DialogFragment> dialog(a: FragmentActivity) = a.supportFragmentManager.fragments.filterIsInstance<T>().first()
-    private fun sheet(a: FragmentActivity, name: String): ManageWalletDialog { click(row(a, name).findViewById(R.id.iv_more)); return dialog(a) }
+    private fun sheet(a: FragmentActivity, name: String): ManageWalletDialog { AppDriver.tap(row(a, name).findViewById(R.id.iv_more), 500); return dialog(a) }
 
     @Test
     fun managementListsWalletsByChainAndKeepsThePushSwitchOnTheServer() {
         val id = wallet("主钱包"); wallet("副钱包", "2", "0x3333333333333333333333333333333333333333")
         val a = manage()
         assertTrue(AppDriver.texts(a).containsAll(listOf("Ethereum", "Polygon", "主钱包", "副钱包")))
-        click(row(a, "主钱包").findViewById(R.id.layer_switch_push))
+        AppDriver.tap(row(a, "主钱包").findViewById(R.id.layer_switch_push), 1000)
         assertEquals(true, stored(id)!!["updatePush"])
-        click(row(a, "主钱包").findViewById(R.id.layer_switch_push))
+        AppDriver.tap(row(a, "主钱包").findViewById(R.id.layer_switch_push), 500)
         assertEquals(false, stored(id)!!["updatePush"])
     }
 
@@ -95,14 +96,14 @@ class WalletManageJobsTest {
         (code.text as Spanned).getSpans(0, code.text.length, ClickableSpan::class.java).first().onClick(code); AppDriver.idle(200)
         val clip = AppDriver.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("0x1111111111111111111111111111111111111111", clip.primaryClip!!.getItemAt(0).text.toString())
-        click(s.viewBinding.tvChange, 0)
+        AppDriver.tap(a, "修改备注", 0)
         val edit = AppDriver.follow(a)
         // an empty remark is refused by the server: the name stays and the screen stays open
-        edit.findViewById<EditText>(R.id.edt_mark_name).setText(" ")
-        click(edit.findViewById(R.id.tv_confirm))
+        type(edit.findViewById(R.id.edt_mark_name), " ")
+        AppDriver.tap(edit, "确定", 1000)
         assertEquals("主钱包", stored(id)!!["walletName"])
-        edit.findViewById<EditText>(R.id.edt_mark_name).setText("收藏钱包")
-        click(edit.findViewById(R.id.tv_confirm))
+        type(edit.findViewById(R.id.edt_mark_name), "收藏钱包")
+        AppDriver.tap(edit, "确定", 500)
         assertEquals("收藏钱包", stored(id)!!["walletName"])
         assertTrue(edit.isFinishing)
         assertTrue(AppDriver.texts(a).contains("收藏钱包"))
@@ -112,15 +113,15 @@ class WalletManageJobsTest {
     fun exportShowsTheSecretAfterTheSmsCodeAndLongPressCopiesIt() {
         wallet("主钱包")
         val a = manage()
-        click(sheet(a, "主钱包").viewBinding.clGetKey)
+        sheet(a, "主钱包"); AppDriver.tap(a, "导出私钥", 500)
         val verify = dialog<OutputVerifyDialog>(a)
-        click(verify.viewBinding.tvSendCaptcha)
+        AppDriver.tap(a, "获取验证码", 500)
         // a wrong code is refused with the server's message
-        verify.viewBinding.editTextPhone.setText("000000".takeIf { it != StubServer.lastSmsCode(mobile) } ?: "111111")
-        click(verify.viewBinding.tvNext)
+        type(verify.viewBinding.editTextPhone, "000000".takeIf { it != StubServer.lastSmsCode(mobile) } ?: "111111")
+        AppDriver.tap(a, "下一步", 1000)
         assertEquals("验证码错误", toastText())
-        verify.viewBinding.editTextPhone.setText(StubServer.lastSmsCode(mobile))
-        click(verify.viewBinding.tvNext, 0)
+        type(verify.viewBinding.editTextPhone, StubServer.lastSmsCode(mobile))
+        AppDriver.tap(a, "下一步", 0)
         val out = AppDriver.follow(a)
         val content = out.findViewById<TextView>(R.id.tv_content)
         assertEquals(key, content.text.toString())
@@ -128,11 +129,11 @@ class WalletManageJobsTest {
         val clip = AppDriver.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(key, clip.primaryClip!!.getItemAt(0).text.toString())
         // the words, likewise
-        click(sheet(a, "主钱包").viewBinding.clGetOut)
+        sheet(a, "主钱包"); AppDriver.tap(a, "导出助记词", 500)
         val words = dialog<OutputVerifyDialog>(a)
-        click(words.viewBinding.tvSendCaptcha)
-        words.viewBinding.editTextPhone.setText(StubServer.lastSmsCode(mobile))
-        click(words.viewBinding.tvNext, 0)
+        AppDriver.tap(a, "获取验证码", 500)
+        type(words.viewBinding.editTextPhone, StubServer.lastSmsCode(mobile))
+        AppDriver.tap(a, "下一步", 0)
         assertEquals("apple brave cloud", AppDriver.follow(a).findViewById<TextView>(R.id.tv_content).text.toString())
     }
 
@@ -140,14 +141,14 @@ class WalletManageJobsTest {
     fun deletingAfterTheSmsCodeRemovesTheWallet() {
         val id = wallet("主钱包"); wallet("副钱包")
         val a = manage()
-        click(sheet(a, "主钱包").viewBinding.clDeleteAccount)
+        sheet(a, "主钱包"); AppDriver.tap(a, "删除钱包", 500)
         val d = dialog<ConfirmDeleteWalletDialog>(a)
-        click(d.viewBinding.tvCountDown)
-        d.viewBinding.edtInputWord.setText("12")
-        click(d.viewBinding.tvConfirm)
+        AppDriver.tap(a, "获取验证码", 500)
+        type(d.viewBinding.edtInputWord, "12")
+        AppDriver.tap(a, "确认删除", 1000)
         assertEquals("请输入正确的验证码", toastText())
-        d.viewBinding.edtInputWord.setText(StubServer.lastSmsCode(mobile))
-        click(d.viewBinding.tvConfirm, 800)
+        type(d.viewBinding.edtInputWord, StubServer.lastSmsCode(mobile))
+        AppDriver.tap(a, "确认删除", 800)
         assertEquals("删除成功", toastText())
         assertEquals(null, stored(id))
         laidOut(a.findViewById(R.id.rv)); AppDriver.idle(100)
@@ -158,46 +159,42 @@ class WalletManageJobsTest {
     @Test
     fun addMenusLeadToCreateImportAndFollowAndTheNewWalletIsListed() {
         val a = manage()
-        fun add(item: Int): Activity {
-            click(a.findViewById(R.id.tv_add_new))
-            click(a.supportFragmentManager.fragments.last().requireView().findViewById(item), 0)
+        fun add(word: String): Activity {
+            AppDriver.tap(a, "添加钱包", 500)
+            AppDriver.tap(a, word, 0)
             return AppDriver.follow(a)
         }
         fun chooseChain(screen: Activity, chain: String) {
-            click(screen.findViewById(R.id.ll_choose_line))
-            val rv = laidOut((screen as FragmentActivity).supportFragmentManager.findFragmentByTag("ChooseLineDialog")!!.requireView().findViewById(R.id.rv))
-            AppDriver.idle(100)
-            var item = find(rv, chain)!!
-            while (item.parent !== rv) item = item.parent as View
-            click(item)
+            AppDriver.tap(screen, "请选择链类型", 500)
+            AppDriver.tap(screen, chain, 500)
         }
         // create: the chain from the server's list, then a remark
-        val create = add(R.id.layer_mid)
-        click(create.findViewById(R.id.tv_confirm))
+        val create = add("创建钱包")
+        AppDriver.tap(create, "确定", 1000)
         assertEquals("请选择链类型", toastText())
         chooseChain(create, "Polygon")
-        click(create.findViewById(R.id.tv_confirm))
+        AppDriver.tap(create, "确定", 1000)
         assertEquals("请输入备注名", toastText())
-        create.findViewById<EditText>(R.id.edt_wallet_remark).setText("新建钱包")
-        click(create.findViewById(R.id.tv_confirm), 800)
+        type(create.findViewById(R.id.edt_wallet_remark), "新建钱包")
+        AppDriver.tap(create, "确定", 800)
         assertTrue(create.isFinishing)
         assertEquals("2", synchronized(server) { server.wallets.single { it["walletName"] == "新建钱包" }["blockchainId"] })
         // import by private key
-        val import = add(R.id.layer_bot)
+        val import = add("导入钱包")
         chooseChain(import, "Ethereum")
-        import.findViewById<EditText>(R.id.edt_wallet_remark).setText("导入钱包")
-        click(import.findViewById(R.id.tv_confirm))
+        type(import.findViewById(R.id.edt_wallet_remark), "导入钱包")
+        AppDriver.tap(import, "确定", 1000)
         assertEquals("请输入助记词或私钥", toastText())
-        import.findViewById<EditText>(R.id.edt_key_word).setText(key)
-        click(import.findViewById(R.id.tv_confirm), 800)
+        type(import.findViewById(R.id.edt_key_word), key)
+        AppDriver.tap(import, "确定", 800)
         assertEquals("0x1111111111111111111111111111111111111111", synchronized(server) { server.wallets.single { it["walletName"] == "导入钱包" }["walletAddress"] })
         // follow an address; the same address again is refused
         repeat(2) {
-            val follow = add(R.id.layer_top)
+            val follow = add("观察钱包")
             chooseChain(follow, "Polygon")
-            follow.findViewById<EditText>(R.id.edt_wallet_remark).setText("关注钱包")
-            follow.findViewById<EditText>(R.id.edt_wallet_address).setText("0x3333333333333333333333333333333333333333")
-            click(follow.findViewById(R.id.tv_confirm), 800)
+            type(follow.findViewById(R.id.edt_wallet_remark), "关注钱包")
+            type(follow.findViewById(R.id.edt_wallet_address), "0x3333333333333333333333333333333333333333")
+            AppDriver.tap(follow, "确定", 800)
         }
         assertEquals("该钱包已添加", toastText())
         assertEquals("follow", synchronized(server) { server.wallets.single { it["walletName"] == "关注钱包" }["type"] })
@@ -226,11 +223,11 @@ class WalletManageJobsTest {
     @Test
     fun hintSkipsToHomeOrGoesToCreate() {
         val hint = AppDriver.route("/walletHint")!!
-        click(hint.findViewById(R.id.tv_jump))
+        AppDriver.tap(hint, "跳过", 500)
         assertEquals("/home/wallet", shadowOf(AppDriver.app).nextStartedActivity.data!!.path)
         assertTrue(hint.isFinishing)
         val again = AppDriver.route("/walletHint")!!
-        click(again.findViewById(R.id.tv_import))
+        AppDriver.tap(again, "创建钱包", 500)
         assertEquals("/createWallet", shadowOf(AppDriver.app).nextStartedActivity.data!!.path)
     }
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import com.dalrora.core.storage.KVHelper
 import com.dalrora.wallet.AppDriver
 import com.dalrora.wallet.config.const_.KVParameter
-import com.dalrora.wallet.R
 import com.dalrora.wallet.manager.DcUserManager
 import com.dalrora.wallet.ui.boot.BootActivity
 import com.dalrora.wallet.ui.login.LoginActivity
@@ -55,7 +54,7 @@ class FeedbackJobsTest {
     fun theLoadingDialogShowsWhileTheLoginHelpPageIsLookedUp() {
         val login = AppDriver.route("/login") as LoginActivity
         synchronized(AppDriver.server) {
-            login.findViewById<View>(R.id.tv_login_trouble).performClick()
+            AppDriver.tap(login, "登录遇到问题？")
             AppDriver.idle(500)
             assertTrue(AppDriver.texts(login).contains("加载中"))
         }

@@ -5,8 +5,6 @@ import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.dalrora.core.storage.KVHelper
 import com.dalrora.wallet.AppDriver
 import com.dalrora.wallet.config.const_.KVParameter
@@ -35,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import unnamed.DcActivityManager
 import java.io.File
@@ -90,17 +87,17 @@ class PopJobsTest {
         home.windowFocusChanged(true)
         val update = nextPop(home) as AppUpdateDialog
         assertTrue(AppDriver.texts(update).containsAll(listOf("新版本上线", "不再提醒")))
-        update.viewBinding.hideBtn.performClick()
+        AppDriver.tap(update, "不再提醒")
         val image = nextPop(home) as CommonImgDialogActivity
         assertEquals("https://h5.wallet.example/event", image.clickLink)
-        image.viewBinding.closeIv.performClick()
+        AppDriver.tap(image.viewBinding.closeIv)
         assertTrue(image.isFinishing)
         home.resume()
         val reward = nextPop(home) as RewordPopActivity
         AppDriver.idle()
         assertEquals("星空 #1", (reward.viewBinding.pagView.composition as PAGFile).getTextData(7).text)
         assertEquals(View.VISIBLE, reward.viewBinding.closeView.visibility)
-        reward.viewBinding.closeView.performClick()
+        AppDriver.tap(reward.viewBinding.closeView)
         home.resume()
         assertNull(nextPop(home))
         // the next start shows none of them again: each was seen in its version
@@ -116,8 +113,7 @@ class PopJobsTest {
         val home = startHome()
         home.windowFocusChanged(true)
         val image = nextPop(home) as CommonImgDialogActivity
-        image.viewBinding.bgIv.performClick()
-        AppDriver.idle()
+        AppDriver.tap(image.viewBinding.bgIv)
         val web = shadowOf(app).nextStartedActivity
         assertEquals(WebActivity::class.java.name, web.component?.className)
         assertEquals("https://h5.wallet.example/event", web.data?.getQueryParameter("url"))
@@ -151,7 +147,7 @@ class PopJobsTest {
     private fun hostConfirm(): Activity {
         val host = AppDriver.route("/dialog/host") as ActivityDialog
         assertTrue(AppDriver.texts(host).containsAll(listOf("版本更新", "立即更新")))
-        click(ShadowDialog.getLatestDialog().window!!.decorView, "立即更新")
+        AppDriver.tap(host, "立即更新")
         AppDriver.idle(1500)
         return host
     }
@@ -187,10 +183,5 @@ class PopJobsTest {
         val up = hostConfirm()
         assertTrue(up.isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
-    }
-
-    private fun click(root: View, text: String) {
-        if (root is TextView && root.text.toString() == text) { root.performClick(); return }
-        if (root is ViewGroup) for (i in 0 until root.childCount) click(root.getChildAt(i), text)
     }
 }

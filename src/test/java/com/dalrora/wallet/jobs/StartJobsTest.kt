@@ -68,7 +68,7 @@ class StartJobsTest {
         StubServer.config("home.openPopConfig", mapOf("imageUrl" to "x", "configVersion" to 3))
         val launcher = Robolectric.buildActivity(BootActivity::class.java, Intent(app, BootActivity::class.java)).setup()
         val boot = launcher.get()
-        consent(boot).viewBinding.tvAgree.performClick()
+        AppDriver.tap(boot, "同意")
         // the system destroys the finished launcher as home shows
         launcher.pause().stop().destroy()
         val home = AppDriver.follow(boot)
@@ -86,8 +86,7 @@ class StartJobsTest {
     @Test
     fun disagreeingClosesTheLauncherAndKeepsNoConsent() {
         val boot = boot()
-        consent(boot).viewBinding.tvDisagree.performClick()
-        AppDriver.idle()
+        AppDriver.tap(boot, "不同意")
         assertTrue(boot.isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
         assertFalse(KVHelper.decodeBoolean(KVParameter.userAgreePolicy))
@@ -155,10 +154,9 @@ class StartJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
         assertTrue(AppDriver.texts(boot).contains("跳过 2"))
         val ad = LayoutAdViewBinding.bind(boot.findViewById<ViewGroup>(R.id.splash_ad_container).getChildAt(0))
-        ad.clickableLayer.performClick()
-        AppDriver.idle()
+        AppDriver.tap(ad.clickableLayer)
         assertEquals("https://h5.wallet.example/ad", shadowOf(app).nextStartedActivity.data?.getQueryParameter("url"))
-        ad.bootTimeTxt.performClick()
+        AppDriver.tap(boot, "跳过 2")
         assertTrue(AppDriver.follow(boot) is WalletHomeActivity && boot.isFinishing)
         // within its showInterval the ad is not shown again
         assertTrue(boot() is WalletHomeActivity)

@@ -11,8 +11,6 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.dalrora.core.route.DcUriRequest
 import com.dalrora.core.route.ext.toLink
@@ -21,7 +19,6 @@ import com.sankuai.waimai.router.core.OnCompleteListener
 import com.sankuai.waimai.router.core.UriRequest
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Starts [link] (an app path or a whole link) from [context] as the app does; the route's result code. */
@@ -42,14 +39,6 @@ fun toastText(): String? = ShadowToast.getLatestToast()?.view?.let { v ->
 
 /** The activities asked for since the last call. */
 fun started(): List<Intent> = generateSequence { shadowOf(AppDriver.app).nextStartedActivity }.toList()
-
-/** Clicks the visible text [text] in the showing dialogs or [root]. */
-fun clickText(text: String, root: View? = null) {
-    val roots = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView } + listOfNotNull(root)
-    fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-    roots.firstNotNullOf { find(it) }.performClick()
-}
 
 /** WeChat's requests to its own provider (as the open SDK sends them). */
 class WeChatProvider : ContentProvider() {

@@ -47,14 +47,12 @@ class ShareJobsTest {
         val sheet = share("/share/link?title=邀请&url=${Uri.encode(link)}&platforms=wechat_copy")
         assertTrue(sheet.containsAll(listOf("微信", "复制链接")))
         assertFalse(sheet.contains("朋友圈"))
-        clickText("复制链接")
-        AppDriver.idle()
+        AppDriver.tap(null, "复制链接")
         assertEquals(link, clip())
         assertEquals("复制成功", toastText())
 
         installWeChat()
-        clickText("微信")
-        AppDriver.idle()
+        AppDriver.tap(null, "微信")
         val toWeChat = started().single()
         assertEquals("com.tencent.mm", toWeChat.component!!.packageName)
         assertTrue(toWeChat.extras!!.keySet().any { toWeChat.extras!!.get(it) == link })
@@ -65,7 +63,7 @@ class ShareJobsTest {
         val sheet = share("/share/image?imageUrl=${Uri.encode(AppDriver.server.baseUrl + "/img/1.png")}&platforms=savealbum")
         assertTrue(sheet.contains("保存图片"))
         assertFalse(sheet.contains("微信"))
-        clickText("保存图片")
+        AppDriver.tap(null, "保存图片")
         repeat(50) { if (toastText() == null) AppDriver.idle(200) }
         assertEquals("已保存到相册", toastText())
         AppDriver.app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use {

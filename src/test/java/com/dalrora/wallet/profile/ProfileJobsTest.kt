@@ -2,7 +2,6 @@ package com.dalrora.wallet.profile
 
 import com.dalrora.wallet.links.toastText
 import android.view.View
-import android.widget.TextView
 import com.dalrora.wallet.AppDriver
 import com.dalrora.wallet.api.ApiRepository
 import com.dalrora.wallet.databinding.ItemMessageBinding
@@ -47,13 +46,11 @@ class ProfileJobsTest {
         AppDriver.signIn("13812345678")
         val profile = AppDriver.route("/profile") as ProfileActivity
         assertTrue(AppDriver.texts(profile).containsAll(listOf("用户5678", "138****5678")))
-        val b = profile.binding
-        val rows = listOf(b.viewCertification to "certification.CertificationActivity", b.viewAccountManage to "AccountManageActivity",
-            b.viewAuthorizeManager to "AuthorizeManageActivity", b.viewWalletManager to "ManageWalletActivity",
-            b.viewTheme to "ThemeActivity", b.viewAbout to "AboutActivity")
+        val rows = listOf("实名认证" to "certification.CertificationActivity", "账户管理" to "AccountManageActivity",
+            "授权管理" to "AuthorizeManageActivity", "钱包管理" to "ManageWalletActivity",
+            "主题" to "ThemeActivity", "关于" to "AboutActivity")
         for ((row, screen) in rows) {
-            row.performClick()
-            AppDriver.idle(50)
+            AppDriver.tap(profile, row, 50)
             assertTrue(screen, opened()!!.contains(screen))
         }
     }
@@ -76,11 +73,9 @@ class ProfileJobsTest {
         try {
             val about = AppDriver.route("/about") as AboutActivity
             assertEquals("1.1.3(23011103)", about.binding.tvVersion.text.toString())
-            about.binding.viewRule.performClick()
-            AppDriver.idle(600)
+            AppDriver.tap(about, "用户协议", 600)
             assertTrue(opened()!!.contains("WebActivity https://app.wallet.example/browser/internal?url=https%3A%2F%2Fh5.wallet.example%2Fagreement"))
-            about.binding.viewPrivacy.performClick()
-            AppDriver.idle(600)
+            AppDriver.tap(about, "隐私政策", 600)
             assertTrue(opened()!!.contains("url=https%3A%2F%2Fh5.wallet.example%2Fprivacy"))
         } finally {
             info.versionName = name; info.longVersionCode = code
@@ -91,8 +86,7 @@ class ProfileJobsTest {
     fun anAgreementTheServerDoesNotKnowShowsItsMessage() {
         StubServer.config("common.privacyUrl", null)
         val about = AppDriver.route("/about") as AboutActivity
-        about.binding.viewPrivacy.performClick()
-        AppDriver.idle(600)
+        AppDriver.tap(about, "隐私政策", 600)
         assertEquals("未知的类型", toastText())
         assertNull(opened())
     }
@@ -117,15 +111,12 @@ class ProfileJobsTest {
         val rv = screen.binding.rvMessage
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1080, 1920)
-        val plain = ItemMessageBinding.bind(rv.findViewHolderForAdapterPosition(3)!!.itemView)
-        plain.root.performClick()
-        AppDriver.idle(50)
+        AppDriver.tap(rv.findViewHolderForAdapterPosition(3)!!.itemView, 50)
         assertTrue((adapter.data[3] as MsgEntity).isRead)
         assertNull(opened())
         val linked = ItemMessageBinding.bind(rv.findViewHolderForAdapterPosition(1)!!.itemView)
         assertEquals(View.VISIBLE, linked.viewHintPoint.visibility)
-        linked.root.performClick()
-        AppDriver.idle(50)
+        AppDriver.tap(linked.root, 50)
         assertTrue(linked.viewHintPoint.visibility != View.VISIBLE && (adapter.data[1] as MsgEntity).isRead)
         assertTrue(opened()!!.contains("AboutActivity"))
 
