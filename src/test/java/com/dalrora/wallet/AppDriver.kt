@@ -88,7 +88,7 @@ object AppDriver {
 
     /** Taps [view] as a person does: only a view that is shown on the screen with a size can be tapped. */
     fun tap(view: View, ms: Long = 300) {
-        assertTrue("$view is not shown with a size", view.isShown && view.width > 0 && view.height > 0)
+        assertTrue("$view is not shown with a size", shownWithSize(view))
         view.performClick()
         idle(ms)
     }
@@ -105,7 +105,7 @@ object AppDriver {
             val list = target.parent as? AdapterView<*>
             if (list != null) {
                 // a row of a list: the list takes the touch and clicks the item under it
-                assertTrue("$target is not shown with a size", target.isShown && target.width > 0 && target.height > 0)
+                assertTrue("$target is not shown with a size", shownWithSize(target))
                 val at = list.getPositionForView(target)
                 list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, target.x + 1, target.y + 1, 0))
                 list.performItemClick(target, at, list.getItemIdAtPosition(at))
@@ -116,8 +116,10 @@ object AppDriver {
         tap(target, ms)
     }
 
+    private fun shownWithSize(view: View) = view.isShown && view.width > 0 && view.height > 0
+
     private fun find(view: View, text: String): View? = when {
-        !view.isShown || view.width == 0 || view.height == 0 -> null
+        !shownWithSize(view) -> null
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (view.childCount - 1 downTo 0).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null

@@ -2,8 +2,8 @@ package com.dalrora.wallet
 
 import android.app.Activity
 import android.os.Looper
-import android.widget.TextView
 import com.dalrora.wallet.api.WalletApi
+import com.dalrora.wallet.links.toastText
 import com.dalrora.wallet.debug.EvnKit
 import com.dalrora.wallet.debug.ReviewKit
 import com.dalrora.wallet.helper.EnvHelper
@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import unnamed.ReviewHelper
 import java.time.Duration
 
@@ -44,8 +43,6 @@ class DebugPanel {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the menu's slide-in ends; taps before it are ignored
             AppDriver.tap(activity, text)
         }
-
-        fun toastText(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
         /** The base address a new start would use: WalletApi and EnvHelper loaded afresh, without the stand-in's override. */
         fun baseUrlAfterRestart(): String {

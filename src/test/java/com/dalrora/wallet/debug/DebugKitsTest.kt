@@ -3,9 +3,9 @@ package com.dalrora.wallet.debug
 import android.view.View
 import com.dalrora.core.storage.KVHelper
 import com.dalrora.wallet.AppDriver
+import com.dalrora.wallet.links.toastText
 import com.dalrora.wallet.DebugPanel.Companion.baseUrlAfterRestart
 import com.dalrora.wallet.DebugPanel.Companion.tap
-import com.dalrora.wallet.DebugPanel.Companion.toastText
 import com.dalrora.wallet.helper.AppEnv
 import com.dalrora.wallet.helper.EnvHelper
 import com.dalrora.wallet.manager.AppConfigManager

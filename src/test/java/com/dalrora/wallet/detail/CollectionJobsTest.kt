@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dalrora.wallet.AppDriver
+import com.dalrora.wallet.links.toastText
 import com.dalrora.wallet.R
 import com.dalrora.wallet.api.ApiRepository
 import com.dalrora.wallet.manager.DcUserManager
@@ -37,7 +38,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /** Jobs 56-60 and 96: contract detail and its two lists, the asset and token details, their tabs and images. */
@@ -198,10 +198,6 @@ class CollectionJobsTest {
             .single().requireView().findViewById<RecyclerView>(R.id.rv).also { layout(it) }
 
         fun rvData(a: Activity, tab: Int) = (rv(a, tab).adapter as BaseQuickAdapter<*, *>).data
-
-
-        /** The text of the latest toast (the app's toasts carry a custom view). */
-        fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
         fun clip(): String = (AppDriver.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
 

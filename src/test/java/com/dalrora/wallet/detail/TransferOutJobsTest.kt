@@ -10,13 +10,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.dalrora.wallet.AppDriver
 import com.dalrora.wallet.R
+import com.dalrora.wallet.links.toastText
 import com.dalrora.wallet.detail.CollectionJobsTest.Companion.MAIN
 import com.dalrora.wallet.detail.CollectionJobsTest.Companion.contract
 import com.dalrora.wallet.detail.CollectionJobsTest.Companion.list
 import com.dalrora.wallet.detail.CollectionJobsTest.Companion.ownWallet
 import com.dalrora.wallet.detail.CollectionJobsTest.Companion.rvData
 import com.dalrora.wallet.detail.CollectionJobsTest.Companion.tap
-import com.dalrora.wallet.detail.CollectionJobsTest.Companion.toastText
 import com.dalrora.wallet.manager.DcUserManager
 import com.dalrora.wallet.model.entity.DealDynamicEntity
 import com.dalrora.wallet.ui.dialog.TransformHelper

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrora.wallet.AppDriver
+import com.dalrora.wallet.links.toastText
 import com.dalrora.wallet.R
 import com.dalrora.wallet.manager.DcUserManager
 import com.dalrora.wallet.ui.dialog.ConfirmDeleteWalletDialog
@@ -29,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /** Jobs 44-55: wallet management, its action sheet, export, delete, add (create/import/follow), sort and the hint. */
@@ -51,8 +51,6 @@ class WalletManageJobsTest {
     private fun stored(id: String) = synchronized(server) { server.wallets.firstOrNull { it["id"] == id } }
     private fun names() = synchronized(server) { server.wallets.map { it["walletName"] } }
 
-    /** The text of the latest toast (the app's toasts carry a custom view). */
-    private fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
     /** Types into [field] as a person does: only a field that is shown can be typed into. */
     private fun type(field: EditText, text: String) { AppDriver.tap(field, 0); field.setText(text) }
     private fun laidOut(rv: RecyclerView): RecyclerView {

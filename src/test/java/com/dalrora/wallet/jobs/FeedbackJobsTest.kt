@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.dalrora.core.storage.KVHelper
 import com.dalrora.wallet.AppDriver
+import com.dalrora.wallet.links.toastText
 import com.dalrora.wallet.config.const_.KVParameter
 import com.dalrora.wallet.manager.DcUserManager
 import com.dalrora.wallet.ui.boot.BootActivity

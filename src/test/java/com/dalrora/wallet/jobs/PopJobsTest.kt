@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import com.dalrora.core.storage.KVHelper
 import com.dalrora.wallet.AppDriver
+import com.dalrora.wallet.links.toastText
 import com.dalrora.wallet.config.const_.KVParameter
 import com.dalrora.wallet.manager.AppConfigManager
 import com.dalrora.wallet.model.entity.AppUpdateInfoEntity

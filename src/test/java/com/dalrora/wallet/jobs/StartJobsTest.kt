@@ -13,6 +13,7 @@ import com.dalrora.core.route.ext.toLink
 import com.dalrora.core.manager.DcAccountManager
 import com.dalrora.core.storage.KVHelper
 import com.dalrora.wallet.AppDriver
+import com.dalrora.wallet.links.toastText
 import com.dalrora.wallet.R
 import com.dalrora.wallet.api.ApiRepository
 import com.dalrora.wallet.config.const_.KVParameter
@@ -36,7 +37,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import unnamed.DcActivityManager
 import java.time.Duration
@@ -195,9 +195,4 @@ class StartJobsTest {
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals("未知的类型", toastText())
     }
-}
-
-/** The text of the latest toast (the app's toasts carry their own view). */
-fun toastText(): String? = ShadowToast.getLatestToast()?.view?.let {
-    (it as? TextView ?: it.findViewById(android.R.id.message))?.text?.toString()
 }
