@@ -86,9 +86,10 @@ object AppDriver {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
-    /** Taps [view] as a person does: only a view that is shown on the screen with a size can be tapped. */
+    /** Taps [view] as a person does: only an enabled view that is shown on the screen with a size can be tapped. */
     fun tap(view: View, ms: Long = 300) {
         assertTrue("$view is not shown with a size", shownWithSize(view))
+        assertTrue("$view is not enabled", view.isEnabled)
         view.performClick()
         idle(ms)
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Looper
 import androidx.core.content.FileProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.dalrora.wallet.AppDriver
@@ -31,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 import java.io.File
+import java.time.Duration
 
 /** Jobs 30-36, 93, 94: the signed-in user's account. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,8 +87,10 @@ class AccountJobsTest {
     fun aCodeSentToTheNewNumberChangesIt() {
         val modify = tap(start("/accountManage"), "更换手机号码") as ModifyMobileActivity
         modify.binding.edtPhone.setText("13900001111")
-        AppDriver.tap(modify, "重新获取")
-        AppDriver.idle(1500)
+        AppDriver.tap(modify, "获取验证码", 1500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("重新获取 60s", modify.binding.tvCountDown.text.toString())
+        assertFalse(modify.binding.tvCountDown.isEnabled)
         modify.binding.edtCheckWord.setText(StubServer.lastSmsCode("13900001111"))
         tap(modify, "确定")
         tap(modify, "确定")

@@ -36,11 +36,12 @@ class ModifyMobileActivity : BaseActivity() {
                 CommonApiHelper.checkSafeForSms(
                     binding.edtPhone.text.toString(),
                     "updatePhone",
-                    this@ModifyMobileActivity
-                ) {
-                    // The countdown starts only from this callback, not from the tap itself.
-                    updateCountDown()
-                }
+                    this@ModifyMobileActivity,
+                    action = {
+                        // The countdown starts only once the code was sent, not from the tap itself.
+                        updateCountDown()
+                    }
+                )
             }
         }
 
