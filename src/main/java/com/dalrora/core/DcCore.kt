@@ -1,6 +1,7 @@
 package com.dalrora.core
 
 import android.app.Application
+import android.content.pm.ApplicationInfo
 import com.dalrora.core.config.DcCoreConfig
 import com.dalrora.core.route.handler.DcRouterHandler
 import com.dalrora.core.storage.KVHelper
@@ -51,10 +52,11 @@ class DcCore {
 
         private fun initRouter(){
             val handler = DcRouterHandler(application)
-            // SDK logging and debug mode are switched on in every build, before Router.init runs.
-            Debugger.setEnableLog(true) // 是否开启SDK日志
+            val debuggable = (application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+            // SDK logging and debug mode are switched on only in debuggable builds, before Router.init runs.
+            Debugger.setEnableLog(debuggable) // 是否开启SDK日志
 
-            Debugger.setEnableDebug(true) //是否开启Debug调试
+            Debugger.setEnableDebug(debuggable) //是否开启Debug调试
 
             Debugger.setLogger(DefaultLogger()) //自定义日志输出
 
