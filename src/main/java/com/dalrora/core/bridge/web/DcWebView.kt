@@ -46,6 +46,7 @@ class DcWebView @JvmOverloads constructor(
         webChromeClient = object : WebChromeClient() {
             override fun onJsAlert(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
                 Log.d("DcWebView", (message ?: ""))
+                result?.confirm()
                 return true
             }
         }
