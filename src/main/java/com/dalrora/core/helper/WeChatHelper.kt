@@ -29,7 +29,7 @@ class WeChatHelper {
         wxAppId: String = DcCore.appCoreConfig.wxConfig.wxAppId,
         miniprogramType: Int = 0
     ) {
-        val api: IWXAPI = WXAPIFactory.createWXAPI(context, DcCore.appCoreConfig.wxConfig.wxAppId)
+        val api: IWXAPI = WXAPIFactory.createWXAPI(context, wxAppId)
         val req = WXLaunchMiniProgram.Req()
         req.userName = userName // 填小程序原始id
         req.path = path                  //拉起小程序页面的可带参路径，不填默认拉起小程序首页
