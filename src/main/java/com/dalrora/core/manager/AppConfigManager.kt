@@ -29,11 +29,11 @@ class AppConfigManager {
         return withContext(Dispatchers.IO) {
             val request = Net.request(url)
             val jsonNode = JsonUtil.jackson.readTree(request)
-            val err = jsonNode["err"].asBoolean(false)
+            val err = jsonNode.path("err").asBoolean(false)
             if (err) {
-                val msg = jsonNode["msg"].asText("请求失败")
-                val code = jsonNode["code"].asInt(100)
-                throw IllegalArgumentException()
+                val msg = jsonNode.path("msg").asText("请求失败")
+                val code = jsonNode.path("code").asInt(100)
+                throw IllegalArgumentException(msg)
             }
             val jsonNode2: JsonNode? = jsonNode["res"]
             // Without a res field, the entity is built from the text node "success" instead of
