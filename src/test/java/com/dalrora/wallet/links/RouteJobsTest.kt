@@ -74,6 +74,9 @@ class RouteJobsTest {
         assertTrue(AppDriver.texts(host).contains("当前版本过低，请更新到最新版本"))
         assertEquals(200, routeCode("/about?minVer=1.1.3"))
         assertEquals(about, started().single().component!!.className)
+        // a version with one more part is newer too
+        assertEquals(200, routeCode("/about?minVer=1.1.3.1"))
+        assertEquals("com.dalrora.wallet.ui.pop.ActivityDialog", started().single().component!!.className)
 
         assertEquals(500, routeCode("/about?needLogin=1"))
         assertEquals("com.dalrora.wallet.ui.login.LoginActivity", started().single().component!!.className)

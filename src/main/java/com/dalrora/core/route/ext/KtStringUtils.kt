@@ -7,14 +7,14 @@ object KtStringUtils {
      * returns true.
      */
     fun needUpdateApp(targetVersion: String, currentVersion: String): Boolean {
+        // 目标版本
+        val openVer = ArrayList(targetVersion.split("."))
+        // 当前版本
+        val curVer = ArrayList(currentVersion.split("."))
         try {
-            // 目标版本
-            val openVer = ArrayList(targetVersion.split("."))
-            // 当前版本
-            val curVer = ArrayList(currentVersion.split("."))
             //最小位数
             val minSize = Math.min(openVer.size, curVer.size)
-            for (i in 0..minSize) {
+            for (i in 0 until minSize) {
                 if (openVer[i].toInt() != curVer[i].toInt()) {
                     return openVer[i].toInt() >= curVer[i].toInt()
                 } else {
@@ -27,6 +27,6 @@ object KtStringUtils {
             // A non-numeric part makes toInt throw, which gives false.
             return false
         }
-        return false
+        return openVer.drop(curVer.size).any { (it.toIntOrNull() ?: 0) > 0 }
     }
 }
