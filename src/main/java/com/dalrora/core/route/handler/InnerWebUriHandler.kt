@@ -20,7 +20,6 @@ class InnerWebUriHandler : UriHandler() {
             callback.onComplete(200)
         } catch (e: Exception) {
             callback.onComplete(500)
-            callback.onNext()
         }
     }
 
