@@ -75,12 +75,12 @@ open class WechatScene(
         if (mediaType is MediaImage) {
             // 图片从 url 加载,缩略图可以是 url
             MainScope().launch {
-                var bitmap: Bitmap? = null
+                var bitmap: Bitmap? = mediaType.imageData
                 if (mediaType.imageData == null) {
                     val imageUrl = mediaType.imageUrl ?: return@launch
                     bitmap = ImageHelper.loadBitmapFromUrl(this@WechatScene.context, imageUrl)
                 }
-                var thumbBitmap: Bitmap? = null
+                var thumbBitmap: Bitmap? = mediaType.thumbBmp
                 val thumbUrl = mediaType.thumbImageUrl
                 if (mediaType.thumbBmp == null && thumbUrl != null) {
                     thumbBitmap =
