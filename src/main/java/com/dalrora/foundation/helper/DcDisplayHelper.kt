@@ -24,7 +24,7 @@ class DcDisplayHelper {
 
         fun sp2px(context: Context, sp: Int): Int {
             val scale = getFontDensity(context)
-            return (sp * scale + 0.5).roundToInt()
+            return (sp * scale + 0.5).toInt()
         }
 
         fun px2dp(context: Context, px: Int): Int {
@@ -34,7 +34,7 @@ class DcDisplayHelper {
 
         fun px2sp(context: Context, px: Int): Int {
             val scale = getFontDensity(context)
-            return (px / scale + 0.5).roundToInt()
+            return (px / scale + 0.5).toInt()
         }
     }
 }
