@@ -19,6 +19,8 @@ class AppUtil {
 
             var info: ActivityManager.RunningTaskInfo
 
+            if (list.isEmpty()) return isAppRunning
+
             info = list[0]
 
             // A match in the top task gives 1; a match in any other returned task gives 2.
