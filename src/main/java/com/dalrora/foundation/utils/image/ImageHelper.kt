@@ -94,11 +94,10 @@ object ImageHelper {
         return withContext(Dispatchers.IO) {
             var compressBySampleSize = CompressUtil.compressBySampleSize(bitmap, 1080, 1920, false)
             if (compressBySampleSize!!.byteCount > targetSize) {
-                // Quality compression starts again from the original bitmap, not from the sampled
-                // result.
+                // Quality compression continues from the sampled result.
                 compressBySampleSize = bytes2Bitmap(
                     CompressUtil.compressByQuality(
-                        bitmap,
+                        compressBySampleSize,
                         targetSize,
                         false
                     )
