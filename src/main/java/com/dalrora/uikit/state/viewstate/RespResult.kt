@@ -2,7 +2,7 @@ package com.dalrora.uikit.state.viewstate
 
 sealed class RespResult {
 
-    class Success(data: Any) : RespResult()
+    class Success(val data: Any) : RespResult()
 
-    class Failed(throwable: Throwable) : RespResult()
+    class Failed(val throwable: Throwable) : RespResult()
 }
