@@ -5,7 +5,7 @@ sealed class SealViewState {
 
     class Loading(var msg: String = "Loading") : SealViewState()
 
-    class Error(var e: Exception?, retry: (() -> Unit)?) : SealViewState()
+    class Error(var e: Exception?, var retry: (() -> Unit)?) : SealViewState()
 
     class Empty(var msg: String = "empty") : SealViewState()
 
