@@ -74,11 +74,11 @@ class ViewReplacer(sourceView: View) {
             return
         }
         if (initViewReplacer()) {
-            mTargetViewResID = targetViewResID
             val newView = LayoutInflater.from(mSourceView.context)
-                .inflate(mTargetViewResID, sourceParentView, false)
+                .inflate(targetViewResID, sourceParentView, false)
 
             replace(newView)
+            mTargetViewResID = targetViewResID
         }
     }
 
@@ -93,6 +93,7 @@ class ViewReplacer(sourceView: View) {
         }
         if (initViewReplacer()) {
             mTargetView = targetView
+            mTargetViewResID = -1
             //先移除已经显示的view
             sourceParentView?.removeView(currentView)
 
