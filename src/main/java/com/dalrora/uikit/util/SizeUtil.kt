@@ -21,7 +21,7 @@ object SizeUtil {
     }
 
     fun sp2px(context: Context, sp:Int): Int{
-        return (sp * getFontDensity(context) + 0.5).roundToInt()
+        return (sp * getFontDensity(context)).roundToInt()
     }
 
     fun px2dp(context: Context, px: Int): Int{
@@ -29,7 +29,7 @@ object SizeUtil {
     }
 
     fun px2sp(context: Context, px: Int): Int{
-        return (px / getFontDensity(context) + 0.5).roundToInt()
+        return (px / getFontDensity(context)).roundToInt()
     }
 
 }
