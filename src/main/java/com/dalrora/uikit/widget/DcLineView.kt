@@ -6,6 +6,7 @@ import android.content.res.TypedArray
 import android.graphics.Color
 import android.graphics.Typeface
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -93,6 +94,7 @@ class DcLineView @JvmOverloads constructor(mContext: Context, attrs: AttributeSe
         binding.tvTitle.text = titleText ?: ""
         val titleTv  = binding.tvTitle
         titleTv.setTextColor(titleColor)
+        titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize.toFloat())
         if (titleFamily.isNullOrEmpty()) {
 
         }else{
