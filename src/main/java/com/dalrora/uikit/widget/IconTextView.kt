@@ -67,12 +67,14 @@ class IconTextView : AppCompatTextView {
                 text.toString().split("x".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             var start = 0
             for (sp in listOf(*splitArr)) {
-                text = SpanUtil.genStringWithNormalFont(
-                    text,
-                    sp.length + start,
-                    1
-                )
-                start += sp.length
+                if (sp.length + start < text.length) {
+                    text = SpanUtil.genStringWithNormalFont(
+                        text,
+                        sp.length + start,
+                        1
+                    )
+                }
+                start += sp.length + 1
             }
         }
         super.setText(text, type)
@@ -80,7 +82,7 @@ class IconTextView : AppCompatTextView {
 
     fun setIcon(text: CharSequence?) {
         // This routes through setText, so the "x" handling above applies to icons as well.
-        setText(text)
+        setText(text ?: "")
     }
 
     fun setIcon(@StringRes res: Int) {
