@@ -22,9 +22,9 @@ internal fun executeRequestId(request: Request) : RequestIdEntity? {
         throw DcException(501, "服务器数据错误")
     }
     val entity = JsonUtil.getJackson().readTree(bodyStr)
-    if (entity["err"].asBoolean(false)) {
-        val msg = entity["msg"].asText("请求失败")
-        val code = entity["code"].asInt(500)
+    if (entity.path("err").asBoolean(false)) {
+        val msg = entity.path("msg").asText("请求失败")
+        val code = entity.path("code").asInt(500)
         val bizError = BizError.createError(code)
         // Codes known to BizError run their action and fall through to return null; other codes
         // throw with the server msg, or 500 if no code.
@@ -36,9 +36,8 @@ internal fun executeRequestId(request: Request) : RequestIdEntity? {
     } else {
         val resNode = entity["res"]
         if (resNode == null) {
-            // 没有 res 字段时解析 "success" 文本节点
-            return JsonUtil.getJackson().reader()
-                .readValue<RequestIdEntity>(JsonNodeFactory.instance.textNode("success"))
+            // 没有 res 字段时返回 null
+            return null
         } else {
             // 如果有 res 字段，解析 res
             val resStr = resNode.toString()
