@@ -6,7 +6,6 @@ import com.dalrora.wallet.manager.net.exception.BizError
 import com.dalrora.wallet.manager.net.exception.DcException
 import com.dalrora.wallet.model.entity.RequestIdEntity
 import com.fasterxml.jackson.core.type.TypeReference
-import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import okhttp3.Request
 
 /**
@@ -36,9 +35,8 @@ internal fun executeRequestIdAlt(request: Request) : RequestIdEntity? {
     } else {
         val resNode = entity["res"]
         if (resNode == null) {
-            // 没有 res 字段时解析 "success" 文本节点
-            return JsonUtil.getJackson().reader()
-                .readValue<RequestIdEntity>(JsonNodeFactory.instance.textNode("success"))
+            // 没有 res 字段时返回 null
+            return null
         } else {
             // 如果有 res 字段，解析 res
             val resStr = resNode.toString()
