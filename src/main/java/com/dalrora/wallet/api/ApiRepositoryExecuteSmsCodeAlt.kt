@@ -22,8 +22,8 @@ internal fun executeSmsCodeAlt(request: Request) : String? {
     }
     val entity = JsonUtil.getJackson().readTree(bodyStr)
     if (entity["err"].asBoolean(false)) {
-        val msg = entity["msg"].asText("请求失败")
-        val code = entity["code"].asInt(500)
+        val msg = entity.path("msg").asText("请求失败")
+        val code = entity.path("code").asInt(500)
         val bizError = BizError.createError(code)
         // Codes known to BizError run their action and return null; others throw with the server
         // msg, or code 500 if absent.
@@ -37,7 +37,7 @@ internal fun executeSmsCodeAlt(request: Request) : String? {
         // Without a "res" field the result is the literal text "success".
         if (resNode == null) {
             // 没有 res 字段时解析 "success" 文本节点
-            return JsonUtil.getJackson().reader()
+            return JsonUtil.getJackson().readerFor(String::class.java)
                 .readValue<String>(JsonNodeFactory.instance.textNode("success"))
         } else {
             // 如果有 res 字段，解析 res
