@@ -17,7 +17,7 @@ import okhttp3.Request
 
 /**
  * Emits exactly one value per collection: the parsed user, or null when the server flags an error
- * that BizError handles. The request is sent anew on every collect.
+ * that BizError handles or sends no "res". The request is sent anew on every collect.
  */
 internal fun loginFlow(deviceId: String, mobileNumber: String, code: String) = flow<UserEntity?> {
     // The number is sent twice: "id" carries the +86 prefix and "mobile" is bare, so mobileNumber
@@ -66,11 +66,9 @@ internal fun loginFlow(deviceId: String, mobileNumber: String, code: String) = f
                 error.errorAction?.invoke()
                 null
             } else {
-                // Without "res", the result is read from the text node "success" rather than from
-                // the response.
+                // Without "res", the flow emits null.
                 val res = jsonTree["res"]
-                    ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
-                        .readValue<UserEntity>(JsonNodeFactory.instance.textNode("success"))
+                    ?: return@withContext null
                 // The res subtree is serialized back to a string, then bound to UserEntity.
                 val data: UserEntity = JsonUtil.jackson.readValue(res.toString(), object : TypeReference<UserEntity>() {})
                 data
@@ -97,8 +95,7 @@ internal fun loginFlow(deviceId: String, mobileNumber: String, code: String) = f
                 null
             } else {
                 val res = jsonTree["res"]
-                    ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
-                        .readValue<UserEntity>(JsonNodeFactory.instance.textNode("success"))
+                    ?: return@withContext null
                 val data: UserEntity = JsonUtil.jackson.readValue(res.toString(), object : TypeReference<UserEntity>() {})
                 data
             }
