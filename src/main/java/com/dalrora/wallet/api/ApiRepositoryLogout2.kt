@@ -53,11 +53,9 @@ internal fun logoutFlow() = flow<Boolean?> {
                 error.errorAction?.invoke()
                 null
             } else {
-                // Without "res", the value is read from the text node "success" instead of the
-                // body.
+                // Without "res", the reply is a success and true is returned.
                 val res = jsonTree["res"]
-                    ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
-                        .readValue<Boolean>(JsonNodeFactory.instance.textNode("success"))
+                    ?: return@withContext true
                 // res is re-serialized and bound to Boolean.
                 val data: Boolean = JsonUtil.jackson.readValue(res.toString(), object : TypeReference<Boolean>() {})
                 data
@@ -84,8 +82,7 @@ internal fun logoutFlow() = flow<Boolean?> {
                 null
             } else {
                 val res = jsonTree["res"]
-                    ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
-                        .readValue<Boolean>(JsonNodeFactory.instance.textNode("success"))
+                    ?: return@withContext true
                 val data: Boolean = JsonUtil.jackson.readValue(res.toString(), object : TypeReference<Boolean>() {})
                 data
             }
