@@ -36,8 +36,8 @@ import okhttp3.Request
         //成功 err false
         val resJsonNodes = readTree["res"]
         //有可能返回空
-        if(resJsonNodes==null){
-          // An absent "res" still counts as success and yields the string "success".
+        if(resJsonNodes==null || resJsonNodes.isNull){
+          // An absent or null "res" still counts as success and yields the string "success".
           return@withContext JsonUtil.jackson.readerFor(Any::class.java).readValue<Any?>(JsonNodeFactory.instance.textNode("success"))
         }
 
