@@ -69,8 +69,7 @@ nextKey:String?
                 null
             } else {
                 val res = jsonTree["res"]
-                    ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
-                        .readValue<AssetDetail?>(JsonNodeFactory.instance.textNode("success"))
+                    ?: return@withContext null
                 val data: AssetDetail = JsonUtil.jackson.readValue(res.toString(), object : TypeReference<AssetDetail>() {})
                 data
             }
