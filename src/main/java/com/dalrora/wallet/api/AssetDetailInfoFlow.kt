@@ -63,8 +63,7 @@ internal fun assetDetailInfoFlow(
                 null
             } else {
                 val res = jsonTree["res"]
-                    ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
-                        .readValue<AssetEntity?>(JsonNodeFactory.instance.textNode("success"))
+                    ?: return@withContext null
                 val data: AssetEntity = JsonUtil.jackson.readValue(res.toString(), object : TypeReference<AssetEntity>() {})
                 data
             }
