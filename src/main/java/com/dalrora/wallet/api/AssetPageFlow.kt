@@ -81,11 +81,12 @@ internal fun assetPageFlow(
             return@withContext null
         } else {
             val node = rootNode.get("res")
-            // With no "res", the result is read from the text node "success" instead of the
-            // response.
+            // With no "res", the reply carries no page and is treated as a server data error.
             if (node == null) {
-                JsonUtil.jackson.readerFor(Any::class.java)
-                    .readValue(JsonNodeFactory.instance.textNode("success"))
+                throw DcException(
+                    501,
+                    "服务器数据错误"
+                )
             } else {
                 JsonUtil.jackson.readValue(
                     node.toString(),
