@@ -9,7 +9,6 @@ import com.dalrora.wallet.manager.net.toRequestBody
 import com.dalrora.wallet.manager.net.verifySet
 import com.dalrora.wallet.model.entity.StartTransformEntity
 import com.fasterxml.jackson.core.type.TypeReference
-import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -55,20 +54,18 @@ fun assetTransformFlow(
             throw DcException(501, "服务器数据错误")
         }
         val jsonTree = JsonUtil.jackson.readTree(responseText)
-        if (jsonTree["err"].asBoolean(false)) {
-            val msg = jsonTree["msg"].asText("请求失败")
-            val code = jsonTree["code"].asInt(500)
+        if (jsonTree.path("err").asBoolean(false)) {
+            val msg = jsonTree.path("msg").asText("请求失败")
+            val code = jsonTree.path("code").asInt(500)
             // Known BizError codes run their errorAction and emit null; other codes throw
             // DcException with the server message.
             val error = BizError.createError(code) ?: throw DcException(code, msg)
             error.errorAction?.invoke()
             null
         } else {
-            // Without a res field, the text node "success" is converted to StartTransformEntity
-            // instead.
+            // Without a res field there is no entity, so null is emitted.
             val res = jsonTree["res"]
-                ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
-                    .readValue<StartTransformEntity>(JsonNodeFactory.instance.textNode("success"))
+                ?: return@withContext null
             val data: StartTransformEntity = JsonUtil.jackson.readValue(
                 res.toString(),
                 object : TypeReference<StartTransformEntity>() {}
