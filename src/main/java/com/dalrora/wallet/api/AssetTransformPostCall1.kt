@@ -21,10 +21,10 @@ internal suspend fun assetTransformPostCall1(request: Request): StartTransformEn
         )
     }
     val rootNode: JsonNode = JsonUtil.jackson.readTree(responseString)
-    val isErr = rootNode.get("err").asBoolean(false)
+    val isErr = rootNode.path("err").asBoolean(false)
     return if (isErr) {
-        val code = rootNode.get("msg").asText("请求失败")
-        val errorNo = rootNode.get("code").asInt(500)
+        val code = rootNode.path("msg").asText("请求失败")
+        val errorNo = rootNode.path("code").asInt(500)
         val bizError = BizError.createError(errorNo)
         // A known BizError code runs its action and returns null. An unknown code throws
         // DcException with the msg text.
@@ -36,10 +36,9 @@ internal suspend fun assetTransformPostCall1(request: Request): StartTransformEn
         return null
     } else {
         val node = rootNode.get("res")
-        // Missing "res" reads the text node "success" as the result.
+        // Missing "res" yields null as the result.
         if (node == null) {
-            JsonUtil.jackson.readerFor(Any::class.java)
-                .readValue(JsonNodeFactory.instance.textNode("success"))
+            null
         } else {
             JsonUtil.jackson.readValue(
                 node.toString(),
