@@ -35,10 +35,9 @@ internal suspend fun assetTransformPostCall2(request: Request): StartTransformEn
         return null
     } else {
         val node = rootNode.get("res")
-        // When "res" is absent, the literal "success" text node is deserialized instead.
+        // When "res" is absent, there is no entity to return.
         if (node == null) {
-            JsonUtil.jackson.readerFor(Any::class.java)
-                .readValue(JsonNodeFactory.instance.textNode("success"))
+            null
         } else {
             JsonUtil.jackson.readValue(
                 node.toString(),
