@@ -53,8 +53,8 @@ fun authConfirmFlow(
         }
         val jsonTree = JsonUtil.jackson.readTree(responseText)
         if (jsonTree["err"].asBoolean(false)) {
-            val msg = jsonTree["msg"].asText("请求失败")
-            val code = jsonTree["code"].asInt(500)
+            val msg = jsonTree["msg"]?.asText("请求失败") ?: "请求失败"
+            val code = jsonTree["code"]?.asInt(500) ?: 500
             // Known BizError codes run errorAction and emit null; unknown codes throw
             // DcException(code, msg).
             val error = BizError.createError(code) ?: throw DcException(code, msg)
