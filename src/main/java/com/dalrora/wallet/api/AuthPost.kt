@@ -20,9 +20,9 @@ internal suspend fun Request.authPost(): Any? = withContext(IO) {
     val json = JsonUtil.jackson.readTree(response)
 
     if (json.get("err").asBoolean(false)) {
-        val msg = json.get("msg").asText("请求失败")
+        val msg = json.path("msg").asText("请求失败")
         // "msg" and "code" default to 请求失败 and 500.
-        val code = json.get("code").asInt(500)
+        val code = json.path("code").asInt(500)
         val error = BizError.createError(code)
         // Known codes run errorAction and return null. Unknown codes throw DcException.
         if (error !== null) error.errorAction?.invoke()
