@@ -40,9 +40,7 @@ internal suspend fun getAuthorizeList(request: Request): AuthorizeListEntity? {
         var respData = resultNode.get("res");
         if (respData == null) {
 
-            dynamicResult = JsonUtil.jackson.readerFor(Any::class.java).readValue(
-                JsonNodeFactory.instance.textNode("success")
-            )
+            dynamicResult = null
         } else {
             var dataJson = resultNode.get("res").toString()
             // The TypeReference subclass keeps the target type available to Jackson at runtime.
