@@ -32,7 +32,7 @@ internal suspend fun configHomeCall(request: Request) : HomeConfigEntity?  {
     } else {
         val newNode = jsonNode.get("res")
         return if (newNode == null) {
-            JsonUtil.jackson.readerFor(Any::class.java).readValue<HomeConfigEntity>(JsonNodeFactory.instance.textNode("success"))
+            null
         } else {
             JsonUtil.jackson.readValue<HomeConfigEntity>(newNode.toString(), object : TypeReference<HomeConfigEntity>() {})
         }
