@@ -6,12 +6,11 @@ import com.dalrora.wallet.manager.net.exception.BizError
 import com.dalrora.wallet.manager.net.exception.DcException
 import com.dalrora.wallet.model.entity.DealDynamicsEntity
 import com.fasterxml.jackson.core.type.TypeReference
-import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import okhttp3.Request
 
 /**
- * Runs the request synchronously and unwraps the err/msg/code/res envelope. Returns null only when
- * a BizError action handled the error.
+ * Runs the request synchronously and unwraps the err/msg/code/res envelope. Returns null when
+ * a BizError action handled the error or the reply has no "res".
  */
 fun detailHistoryGet(request: Request): DealDynamicsEntity? {
     val okHttpClient = ApiManager.okHttpClient
@@ -37,11 +36,7 @@ fun detailHistoryGet(request: Request): DealDynamicsEntity? {
     } else {
         val resNode = readTree["res"]
         return when (resNode) {
-            null -> {
-                val nodeFactory: JsonNodeFactory = JsonNodeFactory.instance
-                JsonUtil.jackson.readerFor(Any::class.java)
-                    .readValue<DealDynamicsEntity>(nodeFactory.textNode("success"))
-            }
+            null -> null
 
             else -> JsonUtil.jackson.readValue(
                 resNode.toString(),
