@@ -62,12 +62,9 @@ internal fun fetchAccountListFlow(blockchainId: String?) = flow {
             } else {
                 val data =
                     rootObj.get("res")
-                // A missing res is still deserialized, from the text node "success", rather than
-                // returning null.
+                // A missing res gives an empty list rather than returning null.
                 if (null == data) {
-                    JsonUtil.jackson.readerFor(Any::class.java).readValue<ArrayList<WalletAccountEntity>>(
-                        JsonNodeFactory.instance.textNode("success")
-                    )
+                    ArrayList<WalletAccountEntity>()
                 } else {
                     JsonUtil.jackson.readValue(data.toString(), object :
                         TypeReference<ArrayList<WalletAccountEntity>>() {})
