@@ -44,8 +44,8 @@ fun fetchAccountListGet(request: Request): ArrayList<WalletAccountEntity>? {
         when (resNode) {
             null -> {
                 val nodeFactory: JsonNodeFactory = JsonNodeFactory.instance
-                return JsonUtil.jackson.readerFor(Any::class.java)
-                    .readValue<ArrayList<WalletAccountEntity>>(nodeFactory.textNode("success"))
+                return JsonUtil.jackson.readerFor(object : TypeReference<ArrayList<WalletAccountEntity>>() {})
+                    .readValue<ArrayList<WalletAccountEntity>>(nodeFactory.arrayNode())
             }
 
             else -> return JsonUtil.jackson.readValue(
