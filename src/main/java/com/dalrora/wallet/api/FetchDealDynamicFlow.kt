@@ -7,7 +7,7 @@ import com.dalrora.wallet.manager.net.exception.BizError
 import com.dalrora.wallet.manager.net.exception.DcException
 import com.dalrora.wallet.model.entity.DealDynamicsEntity
 import com.fasterxml.jackson.core.type.TypeReference
-import com.fasterxml.jackson.databind.node.JsonNodeFactory
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
@@ -68,9 +68,7 @@ internal fun fetchDealDynamicFlow(
                 val data =
                     rootObj.get("res")
                 if (null == data) {
-                    JsonUtil.jackson.readerFor(Any::class.java).readValue<DealDynamicsEntity>(
-                        JsonNodeFactory.instance.textNode("success")
-                    )
+                    null
                 } else {
                     JsonUtil.jackson.readValue(data.toString(), object :
                         TypeReference<DealDynamicsEntity>() {})
