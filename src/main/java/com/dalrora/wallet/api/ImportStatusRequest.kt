@@ -6,7 +6,6 @@ import com.dalrora.wallet.manager.net.exception.BizError
 import com.dalrora.wallet.manager.net.exception.DcException
 import com.dalrora.wallet.model.entity.ImportStatusEntity
 import com.fasterxml.jackson.databind.JsonNode
-import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import okhttp3.Request
 
 internal fun importStatusRequest(request: Request): ImportStatusEntity?  {
@@ -38,9 +37,9 @@ internal fun importStatusRequest(request: Request): ImportStatusEntity?  {
                 }
             } else {
                 val success: JsonNode? = root.get("res")
-                // With no "res" node, the text node "success" is read as the result.
+                // With no "res" node there is no status, so null is returned.
                 return if (success == null) {
-                    JsonUtil.jackson.readerFor(Any::class.java).readValue(JsonNodeFactory.instance.textNode("success"))
+                    null
                 } else {
                     JsonUtil.jackson.readValue(success.toString(), ImportStatusTypeRef())
                 }
