@@ -71,8 +71,7 @@ internal fun loadAllFlow(blockchainId: String?, nextKey: Long?, contractAddress:
         } else {
             val resNode = rootNode.get("res")
             if (resNode == null) {
-                JsonUtil.jackson.readerFor(Any::class.java)
-                    .readValue<CommonListEntity<AssetEntity>>(JsonNodeFactory.instance.textNode("success"))
+                null
             } else {
                 // The TypeReference keeps the AssetEntity element type, which would otherwise be
                 // lost to erasure.
