@@ -63,7 +63,7 @@ internal suspend fun FlowCollector<ArrayList<BlockChainEntity>?>.loadBlockChainL
             null
         } else {
             val result = node["res"]
-                ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java).readValue(JsonNodeFactory.instance.textNode("success"))
+                ?: return@withContext ArrayList<BlockChainEntity>()
             // The TypeReference keeps the element type, so entries become BlockChainEntity rather
             // than generic maps.
             return@withContext JsonUtil.jackson.readValue<ArrayList<BlockChainEntity>>(result.toString(), object : TypeReference<ArrayList<BlockChainEntity>>() {})
