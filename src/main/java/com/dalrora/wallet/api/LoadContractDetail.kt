@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.Request
 
 /**
- * Emits one value: the parsed detail, or null when the server reports an error that BizError
- * handles. Throws DcException on an empty body or an unhandled error code.
+ * Emits one value: the parsed detail, or null when the server returns no result or reports an
+ * error that BizError handles. Throws DcException on an empty body or an unhandled error code.
  */
 internal suspend fun FlowCollector<SeriesDetailEntity?>.loadContractDetail(walletAddress: String?, contractId: String?) {
     var url = WalletApi.contractDetail
@@ -63,7 +63,7 @@ internal suspend fun FlowCollector<SeriesDetailEntity?>.loadContractDetail(walle
             null
         } else {
             val result = node["res"]
-                ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java).readValue(JsonNodeFactory.instance.textNode("success"))
+                ?: return@withContext null
             return@withContext JsonUtil.jackson.readValue<SeriesDetailEntity>(result.toString(), object : TypeReference<SeriesDetailEntity>() {})
         }
     }
