@@ -67,8 +67,7 @@ internal suspend fun FlowCollector<CommonListEntity<AssetEntity>?>.loadContractL
             null
         } else {
             val res = jsonTree["res"]
-                ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
-                    .readValue<CommonListEntity<AssetEntity>>(JsonNodeFactory.instance.textNode("success"))
+                ?: return@withContext null
             // TypeReference keeps the AssetEntity element type, which a plain class literal would
             // erase.
             JsonUtil.jackson.readValue(
