@@ -55,8 +55,7 @@ internal suspend fun FlowCollector<AssetStateEntity?>.loadHomeInfo() {
                 null
             } else {
                 val res = jsonTree["res"]
-                    ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
-                        .readValue<AssetStateEntity>(JsonNodeFactory.instance.textNode("success"))
+                    ?: return@withContext null
                 // Parses only the "res" subtree, not the whole envelope.
                 JsonUtil.jackson.readValue(res.toString(), AssetStateTypeRef())
             }
