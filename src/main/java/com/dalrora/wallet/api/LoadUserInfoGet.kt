@@ -21,10 +21,10 @@ suspend fun CoroutineScope.loadUserInfoGet(request: Request) : UserEntity? {
     }
     val node=JsonUtil.jackson.readTree(jsonText)
 
-    val error=node["err"].asBoolean(false)
+    val error=node.path("err").asBoolean(false)
     if(error){
-        val msg=node["msg"].asText("请求失败")
-        val code=node["code"].asInt(500)
+        val msg=node.path("msg").asText("请求失败")
+        val code=node.path("code").asInt(500)
         val bizError= BizError.createError(code)
         // Codes with a BizError run its action and return null; any other code throws DcException
         // with the server's msg.
@@ -36,8 +36,8 @@ suspend fun CoroutineScope.loadUserInfoGet(request: Request) : UserEntity? {
     }
     val resNode=node["res"]
     if(resNode==null){
-        // When "res" is absent, the result is read from a "success" text node instead.
-        return JsonUtil.jackson.readerFor(Any::class.java).readValue(JsonNodeFactory.instance.textNode("success"))
+        // When "res" is absent, the result is read from a "success" text node instead; it is not a UserEntity, so null is returned.
+        return JsonUtil.jackson.readerFor(Any::class.java).readValue<Any>(JsonNodeFactory.instance.textNode("success")) as? UserEntity
     }else{
         val data: UserEntity = JsonUtil.jackson.readValue(resNode.toString(),UserEntityTypeRef())
         return data
