@@ -35,8 +35,8 @@ suspend fun CoroutineScope.loginPostOne(request: Request) : UserEntity? {
     }
     val resNode=node["res"]
     if(resNode==null){
-        // With no "res" field the returned value comes from a "success" text node.
-        return JsonUtil.jackson.readerFor(Any::class.java).readValue(JsonNodeFactory.instance.textNode("success"))
+        // With no "res" field the value read from a "success" text node is not a UserEntity, so null is returned.
+        return JsonUtil.jackson.readerFor(Any::class.java).readValue<Any>(JsonNodeFactory.instance.textNode("success")) as? UserEntity
     }else{
         val data: UserEntity = JsonUtil.jackson.readValue(resNode.toString(),LoginPostOneTypeRef())
         return data
