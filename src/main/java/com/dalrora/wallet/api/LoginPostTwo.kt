@@ -35,8 +35,8 @@ suspend fun CoroutineScope.loginPostTwo(request: Request) : UserEntity? {
     }
     val resNode=node["res"]
     if(resNode==null){
-        // Without a "res" field the result is read from a "success" text node.
-        return JsonUtil.jackson.readerFor(Any::class.java).readValue(JsonNodeFactory.instance.textNode("success"))
+        // Without a "res" field there is no user to return.
+        return null
     }else{
         val data: UserEntity = JsonUtil.jackson.readValue(resNode.toString(),LoginPostTwoTypeRef())
         return data
