@@ -7,12 +7,12 @@ import com.dalrora.wallet.manager.net.exception.BizError
 import com.dalrora.wallet.manager.net.exception.DcException
 import com.dalrora.wallet.model.entity.AuthorizeDetailEntity
 import com.fasterxml.jackson.core.type.TypeReference
-import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 import okhttp3.Request
+import android.net.Uri
 
 /**
  * Cold flow: each collection sends one GET and emits the entity, or null after a handled business
@@ -27,11 +27,12 @@ fun oauth2RequestDetail(requestId: String, isScannedQrCode: Boolean): Flow<Autho
         )
         if (additionalParams.isNotEmpty()) {
             val queryString = StringBuilder()
-            // Null values are skipped and values are appended without URL encoding. HashMap
+            // Null values are skipped and values are appended URL encoded. HashMap
             // iteration decides the parameter order.
             additionalParams.forEach { (key, value) ->
                 if (value != null) {
-                    queryString.append(key).append("=").append(value).append("&")
+                    queryString.append(key).append("=")
+                        .append(Uri.encode(value.toString())).append("&")
                 }
             }
             if (queryString.isNotEmpty()) {
@@ -65,11 +66,9 @@ fun oauth2RequestDetail(requestId: String, isScannedQrCode: Boolean): Flow<Autho
                 null
             } else {
                 val resNode = rootNode.get("res")
-                // A missing "res" is read from the text node "success".
+                // A missing "res" yields no entity (null).
                 if (resNode == null) {
-                    val emptyNode = JsonNodeFactory.instance.textNode("success")
-                    JsonUtil.jackson.readerFor(Any::class.java)
-                        .readValue<AuthorizeDetailEntity>(emptyNode)
+                    null
                 } else {
                     JsonUtil.jackson.readValue<AuthorizeDetailEntity>(
                         resNode.toString(),
