@@ -10,7 +10,6 @@ import com.dalrora.wallet.manager.net.toRequestBody
 import com.dalrora.wallet.manager.net.verifySet
 import com.dalrora.wallet.model.entity.NotifySuccessEntity
 import com.fasterxml.jackson.core.type.TypeReference
-import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -67,12 +66,9 @@ fun oauth2Notify(requestId: String, walletId: String): Flow<NotifySuccessEntity?
                 null
             } else {
                 val resNode = rootNode.get("res")
-                // Without "res", the entity is read from the text node "success", so the type must
-                // accept a plain string.
+                // Without "res" there is no entity; null is emitted.
                 if (resNode == null) {
-                    val emptyNode = JsonNodeFactory.instance.textNode("success")
-                    JsonUtil.jackson.readerFor(Any::class.java)
-                        .readValue<NotifySuccessEntity>(emptyNode)
+                    null
                 } else {
                     JsonUtil.jackson.readValue<NotifySuccessEntity>(
                         resNode.toString(),
