@@ -5,7 +5,6 @@ import com.dalrora.wallet.manager.net.ApiManager
 import com.dalrora.wallet.manager.net.exception.BizError
 import com.dalrora.wallet.manager.net.exception.DcException
 import com.dalrora.wallet.model.entity.NotifySuccessEntity
-import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import okhttp3.Request
 
 /**
@@ -37,7 +36,7 @@ internal fun oauth2NotifyPost(request: Request): NotifySuccessEntity? {
                 } else {
                     val jsonNode = node.get("res")
                     if (jsonNode == null) {
-                        JsonUtil.jackson.readerFor(Any::class.java).readValue<NotifySuccessEntity>(JsonNodeFactory.instance.textNode("success"))
+                        null
                     } else {
                         // The subclass carries NotifySuccessEntity as a type argument, so "res"
                         // binds to that entity.
