@@ -5,7 +5,6 @@ import com.dalrora.wallet.manager.AppConfigManager
 import com.dalrora.wallet.manager.net.ApiManager
 import com.dalrora.wallet.manager.net.exception.BizError
 import com.dalrora.wallet.manager.net.exception.DcException
-import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
@@ -59,10 +58,9 @@ fun outputWordFlow(walletId: String, smsCode: String) = flow {
                 }
             } else {
                 val res = jsonNode.get("res")
-                // A missing "res" is read from the text node "success" instead of the word list.
+                // A missing "res" carries no words: server data error.
                 if (res == null) {
-                    return@withContext JsonUtil.jackson.readerFor(Any::class.java)
-                        .readValue(JsonNodeFactory.instance.textNode("success"))
+                    throw DcException(501, "服务器数据错误")
                 } else {
                     val resDoc = res.toString()
                     return@withContext JsonUtil.jackson.readValue(
