@@ -28,8 +28,8 @@ internal suspend fun postAuthorizeDelete(request: Request): Any? {
     // null is returned without throwing. Otherwise msg and code are thrown, with code defaulting
     // to 500.
     if (resultNode["err"].asBoolean(false)) {
-        val message = resultNode["msg"].asText("请求失败")
-        val code = resultNode["code"].asInt(500)
+        val message = resultNode.path("msg").asText("请求失败")
+        val code = resultNode.path("code").asInt(500)
         val error = BizError.createError(code)
         if (error != null) {
             error?.errorAction?.invoke()
