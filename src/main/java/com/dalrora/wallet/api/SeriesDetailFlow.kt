@@ -16,7 +16,7 @@ import okhttp3.Request
 
 /**
  * Cold flow: each collection sends one GET and emits one value. The value is null when the server
- * reports an error that BizError handles.
+ * reports an error that BizError handles, or a success with no result.
  */
 fun seriesDetail(
     id: String?,
@@ -62,8 +62,8 @@ fun seriesDetail(
             }
             JsonUtil.jackson.readTree(bodyString).let {
                 if (it["err"].asBoolean(false)) {
-                    val msg = it["msg"].asText("请求失败")
-                    val errorCode = it["code"].asInt(500)
+                    val msg = it.path("msg").asText("请求失败")
+                    val errorCode = it.path("code").asInt(500)
                     // A code BizError recognises runs its action and yields null. Any other code
                     // throws, defaulting to 500 and the fixed message.
                     BizError.createError(errorCode)?.also {
@@ -73,7 +73,7 @@ fun seriesDetail(
                 } else {
                     val jsonNode = it["res"]
                     if (jsonNode == null) {
-                        JsonUtil.jackson.readerFor(Any::class.java).readValue<AssetEntity>(JsonNodeFactory.instance.textNode("success"))
+                        null
                     } else {
                         JsonUtil.jackson.readValue(jsonNode.toString(), object : TypeReference<AssetEntity>() {})
                     }
