@@ -61,9 +61,9 @@ fun smsCaptcha(): Flow<Boolean?> {
                     null
                 } else {
                     val jsonNode = it["res"]
-                    // Without "res", the text node "success" is read as the Boolean.
+                    // Without "res", a success reply is read as true.
                     if (jsonNode == null) {
-                        JsonUtil.jackson.readerFor(Any::class.java).readValue<Boolean>(JsonNodeFactory.instance.textNode("success"))
+                        true
                     } else {
                         JsonUtil.jackson.readValue(jsonNode.toString(), object : TypeReference<Boolean>() {})
                     }
