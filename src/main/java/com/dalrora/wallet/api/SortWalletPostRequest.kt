@@ -24,7 +24,7 @@ inline fun sortWalletPostRequest(request: Request): Any? {
 
     return if (readValue.get("err").asBoolean(false)) {
         val message = readValue.get("msg").asText("请求失败")
-        val intCode = readValue.get("code").asInt(500)
+        val intCode = readValue.path("code").asInt(500)
         // Codes BizError doesn't know come back null and are thrown with the server message. A
         // missing code falls back to 500.
         val e = BizError.createError(intCode)
