@@ -19,7 +19,7 @@ import okhttp3.Request
 
 /**
  * Cold flow: each collection sends a new POST and emits one value. The value is null when the
- * server reports an error that BizError maps.
+ * server reports an error that BizError maps, or when a successful response carries no "res" field.
  */
 fun testOutAsset(
     appid: String,
@@ -66,10 +66,9 @@ fun testOutAsset(
             error.errorAction?.invoke()
             null
         } else {
-            // With no "res" field, the result is read from a "success" text node instead.
+            // With no "res" field, there is no entity to read and the result is null.
             val res = jsonTree["res"]
-                ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
-                    .readValue<RequestIdEntity>(JsonNodeFactory.instance.textNode("success"))
+                ?: return@withContext null
             val result: RequestIdEntity =
                 JsonUtil.jackson.readValue(res.toString(), object : TypeReference<RequestIdEntity>() {})
             result
