@@ -43,6 +43,6 @@ inline fun testOutAssetPost2(request: Request): RequestIdEntity? {
             data
 
         } ?: JsonUtil.jackson.readerFor(Any::class.java)
-            .readValue<RequestIdEntity>(JsonNodeFactory.instance.textNode("success"))
+            .readValue<Any>(JsonNodeFactory.instance.textNode("success")) as? RequestIdEntity
     }
 }
