@@ -7,7 +7,6 @@ import com.dalrora.wallet.manager.net.exception.BizError
 import com.dalrora.wallet.manager.net.exception.DcException
 import com.dalrora.wallet.model.entity.TransOutStatusEntity
 import com.fasterxml.jackson.core.type.TypeReference
-import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -64,10 +63,10 @@ internal suspend fun FlowCollector<TransOutStatusEntity>.transOutProgressFlow(tx
                 error.errorAction?.invoke()
                 null
             }else{
-                // When "res" is absent, the value is read from the text node "success".
+                // When "res" is absent, it throws 501.
                 result["res"]?.let {
                     JsonUtil.jackson.readValue<TransOutStatusEntity>(it.toString(), object: TypeReference<TransOutStatusEntity>(){})
-                }?:JsonUtil.jackson.readerFor(Any::class.java).readValue<TransOutStatusEntity>(JsonNodeFactory.instance.textNode("success"))
+                }?:throw DcException(501, "服务器数据错误")
             }
         }
     )
