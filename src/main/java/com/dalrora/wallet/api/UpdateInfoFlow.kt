@@ -7,7 +7,6 @@ import com.dalrora.wallet.manager.net.exception.BizError
 import com.dalrora.wallet.manager.net.exception.DcException
 import com.dalrora.wallet.model.entity.AppUpdateInfoEntity
 import com.fasterxml.jackson.core.type.TypeReference
-import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
@@ -60,9 +59,8 @@ fun updateInfoFlow() = flow {
         } else {
             val res = readTree.get("res")
             if (res == null) {
-                // With no "res", the text node "success" is bound to the entity type.
-                JsonUtil.jackson.readerFor(Any::class.java)
-                    .readValue<AppUpdateInfoEntity>(JsonNodeFactory.instance.textNode("success"))
+                // With no "res" there is no update info; null is emitted.
+                null
             } else {
                 JsonUtil.jackson.readValue(res.toString(), object : TypeReference<AppUpdateInfoEntity>() {})
             }
