@@ -28,8 +28,8 @@ internal fun getWalletManageList(request: Request): ArrayList<WalletManageEntity
     // Recognised error codes run their action and return null. Unknown ones throw DcException with
     // the server's code (default 500) and message.
     if (jsonTree.get("err").asBoolean(false)) {
-        val errorMsg = jsonTree.get("msg").asText("请求失败")
-        val errorCode = jsonTree.get("code").asInt(500)
+        val errorMsg = jsonTree.path("msg").asText("请求失败")
+        val errorCode = jsonTree.path("code").asInt(500)
         val bizError = BizError.createError(errorCode)
         if (bizError != null) {
             bizError.errorAction?.invoke()
@@ -41,7 +41,7 @@ internal fun getWalletManageList(request: Request): ArrayList<WalletManageEntity
 
     val result = jsonTree.get("res")
     return if (result == null) {
-        JsonUtil.jackson.readerFor(Any::class.java).readValue(JsonNodeFactory.instance.textNode("success"))
+        ArrayList()
     } else {
         // When "res" is present, it is read into the typed list.
         JsonUtil.jackson.readValue(result.toString(), object :
