@@ -42,7 +42,7 @@ class DcUpdate(val context: Activity) : IUpdate {
                 return result > 0
             }
         }
-        return false
+        return remoteSplitName.drop(count).any { (it.toIntOrNull() ?: 0) > 0 }
     }
 
     override fun executeUpdate(updateEntity: AppUpdateInfoEntity, onFailed: ((String) -> Unit)?) {
