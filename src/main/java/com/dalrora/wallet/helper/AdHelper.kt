@@ -24,6 +24,7 @@ import com.dalrora.wallet.utils.SizeUtils
 import com.sankuai.waimai.router.core.OnCompleteListener
 import com.sankuai.waimai.router.core.UriRequest
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -112,9 +113,10 @@ class AdHelper : IBizAd {
         // Falls back to 5 seconds when the config, bizAD or its duration is null.
         val duration = config?.bizAD?.duration ?: 5
         Timber.tag(TAG).d("duration " + duration)
+        var countdownJob: Job? = null
         lifecycleScope.launchWhenResumed {
             // Counts down once per second, then routes on when the flow completes.
-            flow {
+            countdownJob = flow {
                 // With 5 it waits one second, then shows 5,4,3,2,1,0 a second apart, so routing
                 // happens about six seconds in. A negative value emits nothing and routes at once.
                 var t = duration
@@ -134,14 +136,17 @@ class AdHelper : IBizAd {
                 .onEach {
                     binding.bootTimeTxt.text = "跳过 $it"
                 }
-                .onCompletion {
+                .onCompletion { cause ->
                     Log.d(TAG, "complete")
-                    startRoute(context)
+                    if (cause == null) {
+                        startRoute(context)
+                    }
                 }
                 .launchIn(lifecycleScope)
         }
         binding.bootTimeTxt.setOnShakeClickListener {
             Timber.tag(TAG).d("click")
+            countdownJob?.cancel()
             startRoute(context)
         }
     }

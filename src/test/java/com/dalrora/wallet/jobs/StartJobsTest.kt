@@ -13,6 +13,7 @@ import com.dalrora.core.route.ext.toLink
 import com.dalrora.core.manager.DcAccountManager
 import com.dalrora.core.storage.KVHelper
 import com.dalrora.wallet.AppDriver
+import com.dalrora.wallet.links.started
 import com.dalrora.wallet.links.toastText
 import com.dalrora.wallet.R
 import com.dalrora.wallet.api.ApiRepository
@@ -157,7 +158,9 @@ class StartJobsTest {
         AppDriver.tap(ad.clickableLayer)
         assertEquals("https://h5.wallet.example/ad", shadowOf(app).nextStartedActivity.data?.getQueryParameter("url"))
         AppDriver.tap(boot, "跳过 2")
-        assertTrue(AppDriver.follow(boot) is WalletHomeActivity && boot.isFinishing)
+        // skipping ends the countdown: home is opened once, not again when it runs out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000))
+        assertTrue(AppDriver.launch(started().single()) is WalletHomeActivity && boot.isFinishing)
         // within its showInterval the ad is not shown again
         assertTrue(boot() is WalletHomeActivity)
     }
