@@ -78,6 +78,7 @@ object AuthManager {
                 launchIntent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 // the target app may not be installed, in which case there is no launch intent
                 launchIntent?.let { act.startActivity(it) }
+                release()
                 act.finish()
             } else {
                 try {
