@@ -57,7 +57,7 @@ object CommonApiHelper {
                                 override fun onVerifyCallback(captchaBean: NameValueBean?) {
                                     // Closing the dialog with a null result sends no code request.
                                     captchaBean?.let {
-                                        getSmsCode(phoneNumber, it, smsType, action)
+                                        getSmsCode(phoneNumber, it, smsType, action, errorAction)
                                     }
                                 }
                             },
