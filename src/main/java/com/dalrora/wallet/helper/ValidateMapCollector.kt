@@ -41,7 +41,7 @@ internal class ValidateMapCollector(
                         // A success reply without "res" yields the string "success", so downstream
                         // never sees null for success.
                         val resultJn = JsonNodeFactory.instance.textNode("success")
-                        JsonUtil.jackson.reader().readValue<Any>(resultJn)
+                        JsonUtil.jackson.readerFor(Any::class.java).readValue<Any>(resultJn)
                     } else {
                         // "res" is re-read as an untyped value: objects become maps, arrays become
                         // lists.
