@@ -31,7 +31,7 @@ internal suspend fun validateResult(request: Request): Any? {
             // Without "res" the result is the string "success" rather than null.
             if (result == null) {
                 val resultJn = JsonNodeFactory.instance.textNode("success")
-                JsonUtil.jackson.reader().readValue<Any>(resultJn)
+                JsonUtil.jackson.readerFor(Any::class.java).readValue<Any>(resultJn)
             } else {
                 // "res" is serialized back to text and read as an untyped value.
                 val parsed: Any = JsonUtil.jackson.readValue(result.toString(), ValidateResultType())
