@@ -19,7 +19,6 @@ import com.dalrora.wallet.model.entity.EConfigUrl
 import com.dalrora.wallet.model.entity.HomeConfigEntity
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.JsonNode
-import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -152,8 +151,7 @@ object AppConfigManager {
                         val err = jsonNode.get("err").asBoolean(false)
                         if (!err) {
                             val res = jsonNode.get("res")
-                                ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
-                                    .readValue<AppConfigEntity>(JsonNodeFactory.instance.textNode("success"))
+                                ?: return@withContext null
                             val clazz = object : TypeReference<AppConfigEntity>() {}
                             val body = JsonUtil.jackson.readValue(res.toString(), clazz)
                             return@withContext body
@@ -223,8 +221,7 @@ object AppConfigManager {
                         val err = jsonNode.get("err").asBoolean(false)
                         if (!err) {
                             val res = jsonNode.get("res")
-                                ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
-                                    .readValue<HomeConfigEntity>(JsonNodeFactory.instance.textNode("success"))
+                                ?: return@withContext null
                             val clazz = object : TypeReference<HomeConfigEntity>() {}
                             val body = JsonUtil.jackson.readValue(res.toString(), clazz)
                             return@withContext body
@@ -295,8 +292,7 @@ object AppConfigManager {
                         val err = jsonNode.get("err").asBoolean(false)
                         if (!err) {
                             val res = jsonNode.get("res")
-                                ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
-                                    .readValue<CommonInfoEntity>(JsonNodeFactory.instance.textNode("success"))
+                                ?: return@withContext null
                             val clazz = object : TypeReference<CommonInfoEntity>() {}
                             val body = JsonUtil.jackson.readValue(res.toString(), clazz)
                             return@withContext body
@@ -362,8 +358,7 @@ object AppConfigManager {
                             val err = jsonNode.get("err").asBoolean(false)
                             if (!err) {
                                 val res = jsonNode.get("res")
-                                    ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
-                                        .readValue<CommonInfoEntity>(JsonNodeFactory.instance.textNode("success"))
+                                    ?: return@withContext null
                                 val clazz = object : TypeReference<CommonInfoEntity>() {}
                                 val body = JsonUtil.jackson.readValue(res.toString(), clazz)
                                 return@withContext body
@@ -377,7 +372,7 @@ object AppConfigManager {
                             }
                         }
                     })
-            }.onStart {
+            }.flowOn(Dispatchers.IO).onStart {
                 // Runs before the request is built, e.g. to show a loading state.
                 onStart?.invoke()
             }.catch { e ->
@@ -386,7 +381,7 @@ object AppConfigManager {
                 // Follows catch, so it runs once whether the request succeeded or failed (the
                 // error is already shown as a toast). It also runs on cancellation.
                 onCompleted?.invoke()
-            }.flowOn(Dispatchers.IO).collectLatest {
+            }.collectLatest {
                 // A null entity or a null url opens nothing; onCompleted still fires.
                 it?.url?.let { url ->
                     DcUriRequest(DcActivityManager.instance.topActivity, url).start()
