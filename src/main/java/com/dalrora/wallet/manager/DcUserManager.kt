@@ -23,8 +23,9 @@ object DcUserManager : IDcAccountState {
      */
     const val USER_MOBILE = "user_mobile"
 
-    // 仅在初始化时读取一次
-    val token : String? = DcAccountManager.getCurrentUser()?.token
+    // 每次读取时获取当前用户的值
+    val token : String?
+        get() = DcAccountManager.getCurrentUser()?.token
 
     @get:JvmName("userInfoValue")
     @set:JvmName("userInfoValue")
