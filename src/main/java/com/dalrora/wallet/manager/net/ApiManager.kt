@@ -14,6 +14,7 @@ import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import com.evvarel.okhttp_log_interceptor.OkHttpLogInterceptor
 import java.io.File
+import android.net.Uri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -84,7 +85,7 @@ class ApiManager {
                 val builder = StringBuilder()
                 query.forEach {
                     if (it.value != null) {
-                        builder.append(it.key).append("=").append(it.value.toString()).append("&")
+                        builder.append(it.key).append("=").append(Uri.encode(it.value.toString())).append("&")
                     }
                 }
 
@@ -229,7 +230,7 @@ class ApiManager {
                 val builder = StringBuilder()
                 query.forEach {
                     if (it.value != null) {
-                        builder.append(it.key).append("=").append(it.value.toString()).append("&")
+                        builder.append(it.key).append("=").append(Uri.encode(it.value.toString())).append("&")
                     }
                 }
 
