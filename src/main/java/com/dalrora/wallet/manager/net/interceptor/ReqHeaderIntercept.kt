@@ -67,6 +67,7 @@ class ReqHeaderIntercept: Interceptor {
                 }
 
                 404 -> {
+                    response.close()
                     throw DcException(404, "404 not found")
                 }
             }
