@@ -17,6 +17,7 @@ import com.dalrora.wallet.model.entity.AuthorizeDetailEntity
 import com.dalrora.wallet.ui.dialog.TransformHelper
 import com.sankuai.waimai.router.core.OnCompleteListener
 import com.sankuai.waimai.router.core.UriRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
@@ -33,6 +34,8 @@ class AuthHandler(val activity: AppCompatActivity) : ISpacialRoute {
     val apiRepository = ApiRepository()
 
     var switchDialog: DcCommonDialog? = null
+
+    private var errorDialog: DcCommonDialog? = null
 
     var authorizeMsg: AuthorizeDetailEntity? = null
 
@@ -86,8 +89,8 @@ class AuthHandler(val activity: AppCompatActivity) : ISpacialRoute {
                         // returns to the caller; every other error toasts and finishes.
                         if (it.formatDcEx().code == 1100) {
                             // The dialog is built once per handler and reused on later errors.
-                            if (switchDialog == null) {
-                                switchDialog = DcCommonDialog.Builder(activity)
+                            if (errorDialog == null) {
+                                errorDialog = DcCommonDialog.Builder(activity)
                                     .titleTxt("钱包信息有误，请核对后重试")
                                     .confirmTxt("确定")
                                     .onConfirmClick {
@@ -98,7 +101,7 @@ class AuthHandler(val activity: AppCompatActivity) : ISpacialRoute {
                                     }
                                     .builder()
                             }
-                            switchDialog?.run {
+                            errorDialog?.run {
                                 // Skips a second show while the dialog is already visible.
                                 if (isShowing) {
                                     return@catch
@@ -148,7 +151,10 @@ class AuthHandler(val activity: AppCompatActivity) : ISpacialRoute {
                         }
                     }
             } catch (e: Exception) {
-                Timber.e(TAG, e.localizedMessage)
+                if (e is CancellationException) throw e
+                Timber.tag(TAG).e(e)
+                activity.toast(e.formatDcEx().msg)
+                activity.finish()
             }
         }
     }

@@ -102,6 +102,10 @@ class OAuthJobsTest {
         val proxy = open("inf://app/oauth?requestId=req-none")
         assertTrue(proxy is UrlProxyActivity && proxy.isFinishing)
         assertEquals("授权请求不存在", toastText())
+        // a link that names no request and no app is refused as well
+        val bare = open("inf://app/oauth")
+        assertTrue(bare is UrlProxyActivity && bare.isFinishing)
+        assertEquals("加载失败", toastText())
     }
 
     @Test
