@@ -120,6 +120,9 @@ class AccountJobsTest {
         assertFalse(form.binding.tvConfirm.isEnabled)
         form.binding.edtRealName.setText("张三")
         form.binding.edtIdCard.setText("11010519491231002X")
+        // the agreement must be ticked before the form can be sent
+        assertFalse(form.binding.tvConfirm.isEnabled)
+        AppDriver.tap(form.binding.ivCheckBox)
         tap(form, "确定")
         assertTrue(form.isFinishing)
         assertEquals(true, user()["authentication"])
@@ -136,6 +139,7 @@ class AccountJobsTest {
         val form = start("/accountCertification") as CertificationActivity
         form.binding.edtRealName.setText("张三")
         form.binding.edtIdCard.setText("12345")
+        AppDriver.tap(form.binding.ivCheckBox)
         tap(form, "确定")
         assertEquals("身份证号格式错误", toastText())
         assertFalse(form.isFinishing)

@@ -190,14 +190,15 @@ class CertificationActivity : BaseActivity() {
     }
 
     /**
-     * All three fields must hold non-whitespace text. Clearing any one of them disables the
-     * button.
+     * All three fields must hold non-whitespace text and the agreement must be ticked. Clearing any
+     * one of them disables the button.
      */
     private fun updateBtnState() {
         binding.tvConfirm.isEnabled =
             binding.edtIdCard.text.toString().trim().isNotEmpty() &&
                     binding.edtRealName.text.toString().trim().isNotEmpty() &&
-                    binding.edtPhoneNum.text.toString().trim().isNotEmpty()
+                    binding.edtPhoneNum.text.toString().trim().isNotEmpty() &&
+                    binding.ivCheckBox.isSelected
     }
 
 
