@@ -131,6 +131,7 @@ class EditProfileActivity: BaseActivity() {
                 withContext(Dispatchers.IO) {
                     val json = ApiManager.okHttpClient.newCall(request).execute().body?.string()
                     var data: UserEntity? = null
+                    var success = false
                     if (!json.isNullOrEmpty()) {
                         val jsonTree = JsonUtil.jackson.readTree(json)
                         // msg and code fall back to "请求失败" and 500 when the fields cannot be
@@ -145,21 +146,24 @@ class EditProfileActivity: BaseActivity() {
                         } else {
                             val res = jsonTree["res"]
                             // 没有 res 字段时按 "success" 解析
+                            success = true
                             data = if (res == null) {
-                                JsonUtil.jackson.reader().readValue(JsonNodeFactory.instance.textNode("success"))
+                                null
                             } else {
                                 JsonUtil.jackson.readValue(res.toString(), object : TypeReference<UserEntity>() {})
                             }
                         }
                     }
-                    // Null when the body is empty or a known business error was handled.
-                    data
+                    // False when the body is empty or a known business error was handled.
+                    success
                 }
             }.catch { cause ->
-
+                this@EditProfileActivity.toast(cause.message ?: "请求失败")
             }.collectLatest {
-                // Shown for every emitted value, including null data.
-                this@EditProfileActivity.toast("更新成功")
+                // Shown only when the server reported success.
+                if (it) {
+                    this@EditProfileActivity.toast("更新成功")
+                }
             }
 
         }
