@@ -34,7 +34,8 @@ class AuthorizeManageVM : BaseViewModel() {
 
     fun loadMore() = viewModelScope.launch {
         apiRepository.authorizeManage(nextKey).catch {
-            // errors while paging are ignored
+            // On failure an empty list is posted, so observers still receive a next-page result.
+            moreList.postValue(arrayListOf())
         }.collectLatest {
             moreList.postValue(it?.list)
             nextKey = it?.nextKey
