@@ -84,7 +84,7 @@ class DetailVM : BaseViewModel() {
                     dataList.postValue(assetList)
                     if (types.isNotEmpty()) {
                         //游标超过了数据源
-                        if (currentPost > types.size - 1) {
+                        if ((currentPos?.toInt() ?: 0) > types.size - 1) {
 //                            加载数据源的最后一个
                             loadDetailInfo(types[types.size - 1].id)
                         }
