@@ -32,6 +32,7 @@ class TokenDetailsVm : BaseViewModel() {
     var totalCount = 0
 
     var loadMoreComplete = false
+    private var isLoadingMore = false
     val assetList: MutableList<AssetEntity> = mutableListOf()
     var vpPos = 0
 
@@ -73,12 +74,12 @@ class TokenDetailsVm : BaseViewModel() {
             // An empty list is still posted so observers see it, but no detail is requested.
             if (jacksonValue.isEmpty()) return@launch
 
+            // This assignment runs the setter above, which may request the same detail a
+            // second time if dataList already has a value.
+            currentPost = currentPos?.toInt() ?: 0
             if (currentPost > jacksonValue.size - 1) {
                 loadDetailInfo(jacksonValue[jacksonValue.size - 1].tokenId)
             } else {
-                // This assignment runs the setter above, which may request the same detail a
-                // second time if dataList already has a value.
-                currentPost = currentPos?.toInt() ?: 0
                 loadDetailInfo(jacksonValue[currentPost].tokenId)
             }
             return@launch
@@ -91,7 +92,11 @@ class TokenDetailsVm : BaseViewModel() {
                 .collectLatest {
                     if (it != null) {
                         val list = it.list
-                        if (list.isNullOrEmpty()) return@collectLatest
+                        nextKey = it.nextKey
+                        if (list.isNullOrEmpty()) {
+                            dataList.postValue(assetList)
+                            return@collectLatest
+                        }
                         assetList.addAll(list)
                         dataList.postValue(assetList)
                         if (currentPost > list.size - 1) {
@@ -139,6 +144,8 @@ class TokenDetailsVm : BaseViewModel() {
     fun loadMore() {
         if (loadMoreComplete) return
         if (nextKey == null) return //没有更多
+        if (isLoadingMore) return
+        isLoadingMore = true
         viewModelScope.launch {
             apiRepository.loadAll(blockchainId!!, contractAddress, nextKey)
                 .catch {
@@ -157,6 +164,7 @@ class TokenDetailsVm : BaseViewModel() {
                         assetList.addAll(list)
                     }
                 }
+            isLoadingMore = false
         }
     }
 
