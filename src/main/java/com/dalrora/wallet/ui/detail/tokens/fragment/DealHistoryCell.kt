@@ -64,6 +64,7 @@ class DealHistoryCell : BaseItemBinder<DealDynamicEntity, DealHistoryCellVH>() {
             // The open state lives on the entity, so a recycled or rebound row keeps its expanded
             // or collapsed state.
             layerContent.hide(!data.isOpen)
+            ivMore.rotation = if (data.isOpen) 270f else 90f
 
             ivMore.setOnClickListener {
                 rotationArrow(ivMore,!data.isOpen)
