@@ -61,6 +61,10 @@ class DetailHistoryVM : BaseViewModel() {
      * same page.
      */
     fun loadMore(): Job = viewModelScope.launch {
+        if (this@DetailHistoryVM.nextKey == null) {
+            moreList.postValue(ArrayList())
+            return@launch
+        }
         apiRepository.detailHistory(
             this@DetailHistoryVM.blockchainId,
             this@DetailHistoryVM.contractAddress,
@@ -68,7 +72,8 @@ class DetailHistoryVM : BaseViewModel() {
             this@DetailHistoryVM.nextKey
         )
             .catch {
-                // 加载更多失败时忽略错误
+                // 加载更多失败时结束加载更多
+                moreList.postValue(ArrayList())
             }.collectLatest {
                 moreList.postValue(it?.list)
                 nextKey = it?.nextKey
