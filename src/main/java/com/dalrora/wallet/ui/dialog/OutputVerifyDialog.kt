@@ -181,6 +181,7 @@ class OutputVerifyDialog(
      * the button.
      */
     fun updateCountDown() {
+        viewBinding.tvSendCaptcha.isEnabled = false
         flow {
             for (i in 60 downTo 0) {
                 delay(1000)
