@@ -80,7 +80,7 @@ class WalletHomeActivity : BaseActivity() {
     private var isFirst = true
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         if (isFirst && hasFocus) {
-            MainScope().launch {
+            lifecycleScope.launch {
                 delay(1000)
                 PopWindowManager.checkAppLaunchedPopWindow(this@WalletHomeActivity)
             }
@@ -375,7 +375,9 @@ class WalletHomeActivity : BaseActivity() {
                     .permissions(
                         android.Manifest.permission.CAMERA
                     ).request { allGranted, _, _ ->
-                        startSys()
+                        if (allGranted) {
+                            startSys()
+                        }
                     }
             }else{
                 startSys()
