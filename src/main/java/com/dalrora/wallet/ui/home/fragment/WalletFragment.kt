@@ -108,7 +108,7 @@ class WalletFragment : StateFragment() {
         } else {
             binding.layoutSecondTab.visual()
             binding.run {
-                if (defaultType == "deal") {
+                if (defaultType == "deal" && !ReviewHelper.isReview()) {
                     // Initial tab styling must agree with the page chosen at the end of this
                     // block.
                     updateTabSelect(this.tvAsset, false)
@@ -247,6 +247,11 @@ class WalletFragment : StateFragment() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
