@@ -97,6 +97,7 @@ class AssetVM : BaseViewModel() {
         success: (() -> Unit)? = null,
         running: ((String) -> Unit)? = null
     ) {
+        progressUpdateTask?.cancelRefresh()
         val progressTask = ProgressUpdateTask()
         progressTask.walletId = walletId
         progressTask.duration = 500L
