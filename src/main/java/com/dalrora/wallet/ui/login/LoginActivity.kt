@@ -202,22 +202,22 @@ class LoginActivity : BaseActivity() {
     private fun mobileLogin() {
         Log.d("LoginLog", "setupViewAndEvent 使用mobile登录")
         if (mobileFragment.isAdded) {
-            supportFragmentManager.beginTransaction().show(mobileFragment)
+            supportFragmentManager.beginTransaction()
                 .setCustomAnimations(
                     MobileR.anim.on_activity_open_enter,
                     MobileR.anim.on_activity_open_exit,
                     MobileR.anim.on_activity_close_enter,
                     MobileR.anim.on_activity_close_exit
-                ).commitAllowingStateLoss()
+                ).show(mobileFragment).commitAllowingStateLoss()
         } else {
             supportFragmentManager.beginTransaction()
-                .add(R.id.fragment_container, mobileFragment)
                 .setCustomAnimations(
                     MobileR.anim.on_activity_open_enter,
                     MobileR.anim.on_activity_open_exit,
                     MobileR.anim.on_activity_close_enter,
                     MobileR.anim.on_activity_close_exit
-                ).commitAllowingStateLoss()
+                )
+                .add(R.id.fragment_container, mobileFragment).commitAllowingStateLoss()
         }
 
         vb.tvLoginTrouble.visual()
@@ -284,6 +284,10 @@ class LoginActivity : BaseActivity() {
                 }.collectLatest {
                     // The value is null when the server reported an error code that BizError
                     // handled.
+                    if (it == null) {
+                        OneLoginHelper.umVerifyHelper?.hideLoginLoading()
+                        return@collectLatest
+                    }
                     DcUserManager.setUserInfo(it)
                     EventBus.getDefault().post(CommonEventMessage())
                     // 隐藏loading
