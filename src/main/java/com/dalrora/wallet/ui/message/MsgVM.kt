@@ -33,8 +33,10 @@ class MsgVM: BaseViewModel() {
     private var lastHeader : String ?= null
 
     var nextKey : Long ?= null
+    private var firstJob : Job ?= null
     fun loadFirst(): Job {
         return viewModelScope.launch {
+            firstJob = coroutineContext[Job]
             // Cleared before the fetch so that loadMore does not use a key from the old list while
             // this refresh is running.
             nextKey = null
@@ -116,6 +118,7 @@ class MsgVM: BaseViewModel() {
         return viewModelScope.launch {
             // On failure nothing is posted and nextKey stays the same, so calling again asks for
             // the same page.
+            firstJob?.join()
             apiRepository.fetchMsgList(nextKey).catch {
             }.collectLatest {
 
