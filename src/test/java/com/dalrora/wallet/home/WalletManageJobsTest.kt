@@ -181,6 +181,8 @@ class WalletManageJobsTest {
         val import = add("导入钱包")
         chooseChain(import, "Ethereum")
         type(import.findViewById(R.id.edt_wallet_remark), "导入钱包")
+        // a key of spaces alone is no key
+        type(import.findViewById(R.id.edt_key_word), "   ")
         AppDriver.tap(import, "确定", 1000)
         assertEquals("请输入助记词或私钥", toastText())
         type(import.findViewById(R.id.edt_key_word), key)

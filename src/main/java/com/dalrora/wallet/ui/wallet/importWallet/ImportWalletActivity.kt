@@ -100,7 +100,7 @@ class ImportWalletActivity : BaseActivity() {
             } else if (vm.importType != CreateType.LeadIn && vb.edtWalletAddress.text.trim().isEmpty()) {
                 toast("请输入钱包账户地址")
                 return@setOnShakeClickListener
-            } else if (vm.importType != CreateType.Follow && vb.edtKeyWord.text.isNullOrEmpty()) {
+            } else if (vm.importType != CreateType.Follow && vb.edtKeyWord.text.toString().trim().isEmpty()) {
                 toast("请输入助记词或私钥")
                 return@setOnShakeClickListener
             }
