@@ -3,7 +3,9 @@ package com.dalrora.wallet.ui.wallet.manage
 import androidx.lifecycle.viewModelScope
 import com.dalrora.uikit.base.BaseViewModel
 import com.dalrora.wallet.api.ApiRepository
+import com.dalrora.wallet.ext.toast
 import com.dalrora.wallet.ext.liveData.SingleLiveEvent
+import com.dalrora.wallet.manager.net.exception.formatDcEx
 import com.dalrora.wallet.model.entity.WalletManageEntity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
@@ -40,11 +42,12 @@ class ManageWalletVM : BaseViewModel() {
         refreshItem: () -> Unit,
     ): Job {
         return viewModelScope.launch {
-            // The empty catch drops any error, so on failure neither refreshItem nor updateSuccess
-            // runs.
+            // On failure the server's message is shown; the row keeps its saved state and
+            // updateSuccess is not posted.
             apiRepository.updateAccount(
                 id, walletName, updatePush
             ).catch {
+                toast(it.formatDcEx().msg)
             }.collectLatest {
                 refreshItem()
                 updateSuccess.postValue(it)
