@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dalrora.uikit.base.BaseViewModel
 import com.dalrora.wallet.api.ApiRepository
+import com.dalrora.wallet.ext.toast
+import com.dalrora.wallet.manager.net.exception.formatDcEx
 import com.dalrora.wallet.model.entity.WalletAccountEntity
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -27,8 +29,8 @@ class ModifyRemarkVM : BaseViewModel() {
                 walletName,
                 accountEntity.updatePush
             )
-            // 请求失败时忽略异常
-            updateFlow.catch { }.collectLatest {
+            // 请求失败时提示失败原因
+            updateFlow.catch { toast(it.formatDcEx().msg) }.collectLatest {
                 // 通知钱包管理页刷新
                 EventBus.getDefault().post(EventRefreshManageWallet())
                 modifyResult.postValue(true)
