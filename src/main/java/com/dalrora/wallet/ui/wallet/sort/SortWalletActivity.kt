@@ -114,7 +114,7 @@ class SortWalletActivity : BaseActivity() {
                 // Clamps the vertical offset to the list's bounds. Example: list height 1000, item
                 // top 900 and height 80 give a largest offset of 1000 - 80 - 900 = 20.
                 val checkedDy = when {
-                    top < 0 -> 0f
+                    top < 0 -> -viewHolder.itemView.top.toFloat()
                     bottom > recyclerView.height -> (recyclerView.height - viewHolder.itemView.height - viewHolder.itemView.top).toFloat()
                     else -> dY
                 }
