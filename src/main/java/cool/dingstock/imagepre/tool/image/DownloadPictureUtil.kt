@@ -148,8 +148,8 @@ object DownloadPictureUtil {
                         FileUtil.createFileByDeleteOldFile(dir_path + imgName)
                         val is_success = FileUtil.copyFile(resource, dir_path, imgName)
                         if (is_success) {
-                            // Here GIF or not is decided from the URL, not from the file.
-                            if (ImageUtil.isGifImageWithMime(url)) {
+                            // Here GIF or not is also decided from the cached file.
+                            if (ImageUtil.isGifImageWithMime(resource.absolutePath)) {
                                 gifView?.visibility = View.VISIBLE
                                 imgView?.visibility = View.GONE
                                 gifView?.let {
