@@ -6,7 +6,6 @@ import com.dalrora.wallet.manager.net.exception.BizError
 import com.dalrora.wallet.manager.net.exception.DcException
 import com.dalrora.wallet.model.entity.MsgListEntity
 import com.fasterxml.jackson.core.type.TypeReference
-import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.Request
 
@@ -37,11 +36,9 @@ internal suspend fun CoroutineScope.fetchMsgListResponse(request: Request): MsgL
         } else {
             val data =
                 rootObj.get("res")
-            // A missing res is read from the text node "success" instead of giving null.
+            // A missing res gives null.
             if (null == data) {
-                JsonUtil.jackson.readerFor(Any::class.java).readValue<MsgListEntity>(
-                    JsonNodeFactory.instance.textNode("success")
-                )
+                null
             } else {
                 JsonUtil.jackson.readValue(data.toString(), object :
                     TypeReference<MsgListEntity>() {})

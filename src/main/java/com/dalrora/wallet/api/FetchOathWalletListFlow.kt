@@ -7,7 +7,6 @@ import com.dalrora.wallet.manager.net.exception.BizError
 import com.dalrora.wallet.manager.net.exception.DcException
 import com.dalrora.wallet.model.entity.WalletAccountEntity
 import com.fasterxml.jackson.core.type.TypeReference
-import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -76,7 +75,7 @@ private fun getOathWalletList(request: Request): ArrayList<WalletAccountEntity>?
 
     val result = jsonTree.get("res")
     return if (result == null) {
-        JsonUtil.jackson.readerFor(Any::class.java).readValue(JsonNodeFactory.instance.textNode("success"))
+        null
     } else {
         // When "res" is present, it is deserialised as the list.
         JsonUtil.jackson.readValue(result.toString(), object :

@@ -7,7 +7,6 @@ import com.dalrora.wallet.manager.net.exception.BizError
 import com.dalrora.wallet.manager.net.exception.DcException
 import com.dalrora.wallet.model.entity.UserIdEntity
 import com.fasterxml.jackson.core.type.TypeReference
-import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
@@ -57,11 +56,9 @@ internal fun getAuthenticationFlow() = flow {
             null
         } else {
             val newNode = jsonNode.get("res")
-            // Without "res", the entity is built from the text node "success" rather than emitting
-            // null.
+            // Without "res" there is no entity, so null is emitted.
             if (newNode == null) {
-                JsonUtil.jackson.readerFor(Any::class.java)
-                    .readValue<UserIdEntity>(JsonNodeFactory.instance.textNode("success"))
+                null
             } else {
                 JsonUtil.jackson.readValue(
                     newNode.toString(),
