@@ -63,7 +63,7 @@ fun authConfirmFlow(
         } else {
             // Without a res field the result is the string "success"; otherwise res is read as
             // plain maps, lists or scalars.
-            val res = jsonTree["res"]
+            val res = jsonTree["res"]?.takeUnless { it.isNull }
                 ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
                     .readValue<Any>(JsonNodeFactory.instance.textNode("success"))
             val data: Any = JsonUtil.jackson.readValue(

@@ -30,7 +30,7 @@ internal suspend fun Request.authPost(): Any? = withContext(IO) {
         null
     } else {
         // A reply with no "res" still yields the "success" value.
-        val res = json.get("res")
+        val res = json.get("res")?.takeUnless { it.isNull }
             ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java).readValue<Any>(JsonNodeFactory.instance.textNode("success"))
         val data: Any = JsonUtil.jackson.readValue(res.toString(), AuthPostType())
         data

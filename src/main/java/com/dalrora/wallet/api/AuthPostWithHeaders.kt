@@ -30,7 +30,7 @@ internal suspend fun Request.authPostWithHeaders(): Any? = withContext(IO) {
         null
     } else {
         // Without "res", the caller gets the value read from a "success" text node.
-        val res = json.get("res")
+        val res = json.get("res")?.takeUnless { it.isNull }
             ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java).readValue<Any>(JsonNodeFactory.instance.textNode("success"))
         val data: Any = JsonUtil.jackson.readValue(res.toString(), AuthPostWithHeadersType())
         data

@@ -30,7 +30,7 @@ internal suspend fun Request.authorizeDeletePostWithHeaders(): Any? = withContex
         else throw DcException(code, msg)
         null
     } else {
-        val res = json.get("res")
+        val res = json.get("res")?.takeUnless { it.isNull }
             ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java).readValue<Any>(JsonNodeFactory.instance.textNode("success"))
         val data: Any = JsonUtil.jackson.readValue(res.toString(), AuthorizeDeletePostWithHeadersType())
         data

@@ -37,7 +37,7 @@ inline fun sortWalletPostRequest(request: Request): Any? {
         }
     } else {
         // With no "res", the text "success" is read as the result.
-        readValue.get("res")?.let {
+        readValue.get("res")?.takeUnless { it.isNull }?.let {
             val data: Any = JsonUtil.jackson.readValue(it.toString(), SortWalletPost2TypeReference())
             data
 

@@ -67,7 +67,7 @@ fun testPush(
             error.errorAction?.invoke()
             null
         } else {
-            val res = jsonTree["res"]
+            val res = jsonTree["res"]?.takeUnless { it.isNull }
                 ?: return@withContext JsonUtil.jackson.readerFor(Any::class.java)
                     .readValue<Any>(JsonNodeFactory.instance.textNode("success"))
             // With the target type Any, Jackson returns maps, lists or scalars matching the JSON

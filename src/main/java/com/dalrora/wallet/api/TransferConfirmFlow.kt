@@ -81,7 +81,7 @@ fun transferConfirmFlow(
           errAction.errorAction?.invoke()
           null
         } else {
-          val res = get("res")
+          val res = get("res")?.takeUnless { it.isNull }
           if (res == null) {
             // Without res, success is reported as the string "success".
             JsonUtil.jackson.readerFor(Any::class.java).readValue<Any>(JsonNodeFactory.instance.textNode("success"))

@@ -29,7 +29,7 @@ internal fun updateAccountPost1(request: Request): Any? {
     return null
   } else {
     // Missing res returns the string "success".
-    val genericResult = resNode.get("res")
+    val genericResult = resNode.get("res")?.takeUnless { it.isNull }
       ?: return JsonUtil.jackson.readerFor(Any::class.java).readValue<Any>(JsonNodeFactory.instance.textNode("success"))
     // Objects in res become maps, arrays lists.
     val data: Any = JsonUtil.jackson.readValue(genericResult.toString(), UpdateAccountPost1TypeRef())
