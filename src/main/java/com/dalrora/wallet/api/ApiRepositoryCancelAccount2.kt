@@ -40,7 +40,7 @@ internal suspend fun FlowCollector<String?>.cancelAccount2() {
             }
 
             val json = JsonUtil.jackson.readTree(it)
-            val errBool = json.get("err").asBoolean(false)
+            val errBool = json.path("err").asBoolean(false)
             if (!errBool) {
                 val jin = json.get("res")
                 // Without a "res" field the result is the literal string "success".
@@ -52,8 +52,8 @@ internal suspend fun FlowCollector<String?>.cancelAccount2() {
 
                 }
             } else {
-                val msg = json.get("msg").asText("请求失败")
-                val code = json.get("code").asInt(500)
+                val msg = json.path("msg").asText("请求失败")
+                val code = json.path("code").asInt(500)
                 // Codes known to BizError run their action and yield null; other codes throw with
                 // the server message, or with 500 and the default text when those fields are not
                 // convertible.

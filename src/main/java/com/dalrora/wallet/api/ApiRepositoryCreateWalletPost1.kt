@@ -21,7 +21,7 @@ internal fun createWalletPost1(request: Request): suspend CoroutineScope.() -> A
             }
 
             val json = JsonUtil.jackson.readTree(it)
-            val errBool = json.get("err").asBoolean(false)
+            val errBool = json.path("err").asBoolean(false)
             if (!errBool) {
                 val jin = json.get("res")
                 if (jin == null) {
@@ -33,8 +33,8 @@ internal fun createWalletPost1(request: Request): suspend CoroutineScope.() -> A
 
                 }
             } else {
-                val msg = json.get("msg").asText("请求失败")
-                val code = json.get("code").asInt(500)
+                val msg = json.path("msg").asText("请求失败")
+                val code = json.path("code").asInt(500)
                 // Handled codes return null instead of throwing.
                 val bizError = BizError.createError(code)
                 if (bizError != null) {

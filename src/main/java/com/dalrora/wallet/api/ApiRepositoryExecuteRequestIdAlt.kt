@@ -21,9 +21,9 @@ internal fun executeRequestIdAlt(request: Request) : RequestIdEntity? {
         throw DcException(501, "服务器数据错误")
     }
     val entity = JsonUtil.getJackson().readTree(bodyStr)
-    if (entity["err"].asBoolean(false)) {
-        val msg = entity["msg"].asText("请求失败")
-        val code = entity["code"].asInt(500)
+    if (entity.path("err").asBoolean(false)) {
+        val msg = entity.path("msg").asText("请求失败")
+        val code = entity.path("code").asInt(500)
         val bizError = BizError.createError(code)
         // Codes known to BizError run their action and fall through to return null; other codes
         // throw with the server msg, or 500 if no code.

@@ -21,7 +21,7 @@ internal fun executeSmsCodeAlt(request: Request) : String? {
         throw DcException(501, "服务器数据错误")
     }
     val entity = JsonUtil.getJackson().readTree(bodyStr)
-    if (entity["err"].asBoolean(false)) {
+    if (entity.path("err").asBoolean(false)) {
         val msg = entity.path("msg").asText("请求失败")
         val code = entity.path("code").asInt(500)
         val bizError = BizError.createError(code)

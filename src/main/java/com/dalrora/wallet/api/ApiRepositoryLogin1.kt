@@ -57,9 +57,9 @@ internal fun loginFlow(deviceId: String, mobileNumber: String, code: String) = f
                 throw DcException(501, "服务器数据错误")
             }
             val jsonTree = JsonUtil.jackson.readTree(bodyStr)
-            if (jsonTree["err"].asBoolean(false)) {
-                val msg = jsonTree["msg"].asText("请求失败")
-                val errCode = jsonTree["code"].asInt(500)
+            if (jsonTree.path("err").asBoolean(false)) {
+                val msg = jsonTree.path("msg").asText("请求失败")
+                val errCode = jsonTree.path("code").asInt(500)
                 // A code with no BizError throws with the server msg. A known code runs its
                 // errorAction, and the flow emits null.
                 val error = BizError.createError(errCode) ?: throw DcException(errCode, msg)
@@ -87,9 +87,9 @@ internal fun loginFlow(deviceId: String, mobileNumber: String, code: String) = f
                 throw DcException(501, "服务器数据错误")
             }
             val jsonTree = JsonUtil.jackson.readTree(bodyStr)
-            if (jsonTree["err"].asBoolean(false)) {
-                val msg = jsonTree["msg"].asText("请求失败")
-                val errCode = jsonTree["code"].asInt(500)
+            if (jsonTree.path("err").asBoolean(false)) {
+                val msg = jsonTree.path("msg").asText("请求失败")
+                val errCode = jsonTree.path("code").asInt(500)
                 val error = BizError.createError(errCode) ?: throw DcException(errCode, msg)
                 error.errorAction?.invoke()
                 null

@@ -44,9 +44,9 @@ internal fun logoutFlow() = flow<Boolean?> {
                 throw DcException(501, "服务器数据错误")
             }
             val jsonTree = JsonUtil.jackson.readTree(bodyStr)
-            if (jsonTree["err"].asBoolean(false)) {
-                val msg = jsonTree["msg"].asText("请求失败")
-                val errCode = jsonTree["code"].asInt(500)
+            if (jsonTree.path("err").asBoolean(false)) {
+                val msg = jsonTree.path("msg").asText("请求失败")
+                val errCode = jsonTree.path("code").asInt(500)
                 // An unmapped code throws with the server msg. A mapped code runs its errorAction,
                 // then null is emitted.
                 val error = BizError.createError(errCode) ?: throw DcException(errCode, msg)
@@ -74,9 +74,9 @@ internal fun logoutFlow() = flow<Boolean?> {
                 throw DcException(501, "服务器数据错误")
             }
             val jsonTree = JsonUtil.jackson.readTree(bodyStr)
-            if (jsonTree["err"].asBoolean(false)) {
-                val msg = jsonTree["msg"].asText("请求失败")
-                val errCode = jsonTree["code"].asInt(500)
+            if (jsonTree.path("err").asBoolean(false)) {
+                val msg = jsonTree.path("msg").asText("请求失败")
+                val errCode = jsonTree.path("code").asInt(500)
                 val error = BizError.createError(errCode) ?: throw DcException(errCode, msg)
                 error.errorAction?.invoke()
                 null

@@ -23,10 +23,10 @@ import okhttp3.Request
       }
       val readTree = JsonUtil.jackson.readTree(string)
 
-      if(readTree["err"].asBoolean(false)){
+      if(readTree.path("err").asBoolean(false)){
         //err true
-        val des = readTree["msg"].asText("请求失败")
-        val code = readTree["code"].asInt(500)
+        val des = readTree.path("msg").asText("请求失败")
+        val code = readTree.path("code").asInt(500)
         // Codes without a BizError entry throw; known codes run their action and return null.
         val createError = BizError.createError(code)
           ?: throw DcException(code,des)

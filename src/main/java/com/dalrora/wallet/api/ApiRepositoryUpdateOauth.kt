@@ -63,9 +63,9 @@ internal suspend fun FlowCollector<Any?>.emitUpdateOauth(
 
                     else -> {
                         val response = JsonUtil.jackson.readTree(result)
-                        if (response["err"].asBoolean(false)) {
-                            val message = response["msg"].asText("请求失败")
-                            val code = response["code"].asInt(500)
+                        if (response.path("err").asBoolean(false)) {
+                            val message = response.path("msg").asText("请求失败")
+                            val code = response.path("code").asInt(500)
                             // Codes BizError does not recognise become a DcException carrying the
                             // server's message; recognised codes run their errorAction and the
                             // flow emits null instead of failing.
@@ -126,9 +126,9 @@ internal suspend fun FlowCollector<Any?>.emitUpdateOauth(
 
                     else -> {
                         val response = JsonUtil.jackson.readTree(result)
-                        if (response["err"].asBoolean(false)) {
-                            val message = response["msg"].asText("请求失败")
-                            val code = response["code"].asInt(500)
+                        if (response.path("err").asBoolean(false)) {
+                            val message = response.path("msg").asText("请求失败")
+                            val code = response.path("code").asInt(500)
                             val error = BizError.createError(code) ?: throw DcException(
                                 code = code,
                                 message = message

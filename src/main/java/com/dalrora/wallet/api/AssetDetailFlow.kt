@@ -59,9 +59,9 @@ nextKey:String?
                 throw DcException(501, "\u670d\u52a1\u5668\u6570\u636e\u9519\u8bef")
             }
             val jsonTree = JsonUtil.jackson.readTree(body)
-            if (jsonTree["err"].asBoolean(false)) {
-                val msg = jsonTree["msg"].asText("\u8bf7\u6c42\u5931\u8d25")
-                val code = jsonTree["code"].asInt(500)
+            if (jsonTree.path("err").asBoolean(false)) {
+                val msg = jsonTree.path("msg").asText("\u8bf7\u6c42\u5931\u8d25")
+                val code = jsonTree.path("code").asInt(500)
                 // Codes without a BizError mapping throw DcException with the server's code and
                 // msg; mapped codes run their action and yield null.
                 val error = BizError.createError(code) ?: throw DcException(code, msg)

@@ -53,10 +53,10 @@ internal fun assetDetailInfoFlow(
                 throw DcException(501, "\u670d\u52a1\u5668\u6570\u636e\u9519\u8bef")
             }
             val jsonTree = JsonUtil.jackson.readTree(body)
-            if (jsonTree["err"].asBoolean(false)) {
-                val msg = jsonTree["msg"].asText("\u8bf7\u6c42\u5931\u8d25")
+            if (jsonTree.path("err").asBoolean(false)) {
+                val msg = jsonTree.path("msg").asText("\u8bf7\u6c42\u5931\u8d25")
                 // 500 is used when "code" can't be read as an int.
-                val code = jsonTree["code"].asInt(500)
+                val code = jsonTree.path("code").asInt(500)
                 // Unmapped codes throw DcException; mapped ones invoke errorAction and emit null.
                 val error = BizError.createError(code) ?: throw DcException(code, msg)
                 error.errorAction?.invoke()

@@ -66,10 +66,10 @@ internal fun assetPageFlow(
             )
         }
         val rootNode: JsonNode = JsonUtil.jackson.readTree(responseString)
-        val isErr = rootNode.get("err").asBoolean(false)
+        val isErr = rootNode.path("err").asBoolean(false)
         return@withContext if (isErr) {
-            val code = rootNode.get("msg").asText("请求失败")
-            val errorNo = rootNode.get("code").asInt(500)
+            val code = rootNode.path("msg").asText("请求失败")
+            val errorNo = rootNode.path("code").asInt(500)
             val bizError = BizError.createError(errorNo)
             // A code known to BizError runs its action and yields null. Any other code throws
             // DcException with the server's msg.

@@ -20,10 +20,10 @@ internal suspend fun assetTransformPostCall2(request: Request): StartTransformEn
         )
     }
     val rootNode: JsonNode = JsonUtil.jackson.readTree(responseString)
-    val isErr = rootNode.get("err").asBoolean(false)
+    val isErr = rootNode.path("err").asBoolean(false)
     return if (isErr) {
-        val code = rootNode.get("msg").asText("请求失败")
-        val errorNo = rootNode.get("code").asInt(500)
+        val code = rootNode.path("msg").asText("请求失败")
+        val errorNo = rootNode.path("code").asInt(500)
         val bizError = BizError.createError(errorNo)
         // A code that BizError knows returns null after its action. Any other error code throws
         // DcException.

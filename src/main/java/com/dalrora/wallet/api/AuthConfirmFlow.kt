@@ -52,7 +52,7 @@ fun authConfirmFlow(
             throw DcException(501, "服务器数据错误")
         }
         val jsonTree = JsonUtil.jackson.readTree(responseText)
-        if (jsonTree["err"].asBoolean(false)) {
+        if (jsonTree.path("err").asBoolean(false)) {
             val msg = jsonTree["msg"]?.asText("请求失败") ?: "请求失败"
             val code = jsonTree["code"]?.asInt(500) ?: 500
             // Known BizError codes run errorAction and emit null; unknown codes throw

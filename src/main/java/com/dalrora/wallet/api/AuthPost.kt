@@ -19,7 +19,7 @@ internal suspend fun Request.authPost(): Any? = withContext(IO) {
     if (response.isNullOrEmpty()) throw DcException(501, "服务器数据错误")
     val json = JsonUtil.jackson.readTree(response)
 
-    if (json.get("err").asBoolean(false)) {
+    if (json.path("err").asBoolean(false)) {
         val msg = json.path("msg").asText("请求失败")
         // "msg" and "code" default to 请求失败 and 500.
         val code = json.path("code").asInt(500)

@@ -19,10 +19,10 @@ internal suspend fun Request.authPostWithHeaders(): Any? = withContext(IO) {
     if (response.isNullOrEmpty()) throw DcException(501, "服务器数据错误")
     val json = JsonUtil.jackson.readTree(response)
 
-    if (json.get("err").asBoolean(false)) {
-        val msg = json.get("msg").asText("请求失败")
+    if (json.path("err").asBoolean(false)) {
+        val msg = json.path("msg").asText("请求失败")
         // Falls back to 500 when "code" can't be read as an int.
-        val code = json.get("code").asInt(500)
+        val code = json.path("code").asInt(500)
         val error = BizError.createError(code)
         // A code BizError recognises runs its action and yields null. Any other code throws.
         if (error !== null) error.errorAction?.invoke()

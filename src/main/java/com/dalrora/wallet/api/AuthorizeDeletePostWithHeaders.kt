@@ -19,10 +19,10 @@ internal suspend fun Request.authorizeDeletePostWithHeaders(): Any? = withContex
     if (response.isNullOrEmpty())  throw DcException(501, "服务器数据错误")
     val json = JsonUtil.jackson.readTree(response)
 
-    if (json.get("err").asBoolean(false)) {
-        val msg = json.get("msg").asText("请求失败")
+    if (json.path("err").asBoolean(false)) {
+        val msg = json.path("msg").asText("请求失败")
         // Code 500 is used when the reply carries no readable int code.
-        val code = json.get("code").asInt(500)
+        val code = json.path("code").asInt(500)
         val error = BizError.createError(code)
         // Null is returned only when BizError supplies an error. Otherwise DcException carries the
         // server message.

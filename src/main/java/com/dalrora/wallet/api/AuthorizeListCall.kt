@@ -26,9 +26,9 @@ internal suspend fun getAuthorizeList(request: Request): AuthorizeListEntity? {
     val resultNode = JsonUtil.jackson.readTree(result)
     // A missing "err" counts as success. Codes known to BizError run their action and return null
     // without throwing.
-    if (resultNode["err"].asBoolean(false)) {
-        val message = resultNode["msg"].asText("请求失败")
-        val code = resultNode["code"].asInt(500)
+    if (resultNode.path("err").asBoolean(false)) {
+        val message = resultNode.path("msg").asText("请求失败")
+        val code = resultNode.path("code").asInt(500)
         val error = BizError.createError(code)
         if (error != null) {
             error?.errorAction?.invoke()

@@ -19,9 +19,9 @@ internal suspend fun configHomeCall(request: Request) : HomeConfigEntity?  {
         throw DcException(501, "服务器数据错误")
     }
     val jsonNode = JsonUtil.jackson.readTree(body)
-    if (jsonNode.get("err").asBoolean(false)) {
-        val msg = jsonNode.get("msg").asText("请求失败")
-        val code = jsonNode.get("code").asInt(500)
+    if (jsonNode.path("err").asBoolean(false)) {
+        val msg = jsonNode.path("msg").asText("请求失败")
+        val code = jsonNode.path("code").asInt(500)
         val bizError = BizError.createError(code)
         // Known codes run their errorAction and fall through to return null; unknown codes throw.
         if (bizError != null) {

@@ -75,10 +75,10 @@ private fun deleteAccountPost(request: Request): Any? {
     val readTree = JsonUtil.jackson.readTree(jsonStr)
     // asBoolean(false) gives false when "err" cannot be read as a boolean, and that takes the
     // success path.
-    val asBoolean = readTree["err"].asBoolean(false)
+    val asBoolean = readTree.path("err").asBoolean(false)
     if (asBoolean) {
-        val msg = readTree["msg"].asText("请求失败")
-        val code = readTree["code"].asInt(500)
+        val msg = readTree.path("msg").asText("请求失败")
+        val code = readTree.path("code").asInt(500)
         val bizError = BizError.createError(code)
         // A code known to BizError runs its action, and the function then returns null instead of
         // throwing.

@@ -21,12 +21,12 @@ fun detailHistoryGet(request: Request): DealDynamicsEntity? {
         throw DcException(501, "服务器数据错误")
     }
     val readTree = JsonUtil.jackson.readTree(jsonStr)
-    val asBoolean = readTree["err"].asBoolean(false)
+    val asBoolean = readTree.path("err").asBoolean(false)
     if (asBoolean) {
-        val msg = readTree["msg"].asText("请求失败")
+        val msg = readTree.path("msg").asText("请求失败")
         // An unknown code throws with the server's msg and code, which default to "请求失败" and 500
         // when they cannot be read.
-        val code = readTree["code"].asInt(500)
+        val code = readTree.path("code").asInt(500)
         val bizError = BizError.createError(code)
         if (bizError == null) {
             throw  DcException(code, msg)

@@ -46,12 +46,12 @@ internal fun fetchAccountListFlow(blockchainId: String?) = flow {
                 JsonUtil.jackson.readTree(body)
             // If err cannot be read as a boolean, it counts as false and the body is treated as a
             // success.
-            if (rootObj.get("err").asBoolean(false)) {
+            if (rootObj.path("err").asBoolean(false)) {
                 val msg =
-                    rootObj.get("msg")
+                    rootObj.path("msg")
                         .asText("请求失败")
                 val code =
-                    rootObj.get("code")
+                    rootObj.path("code")
                         .asInt(500)
                 // Known codes run their errorAction and give null. Unknown codes throw with the
                 // server's msg.

@@ -27,10 +27,10 @@ fun fetchAccountListGet(request: Request): ArrayList<WalletAccountEntity>? {
         throw DcException(501, "服务器数据错误")
     }
     val readTree = JsonUtil.jackson.readTree(jsonStr)
-    val asBoolean = readTree["err"].asBoolean(false)
+    val asBoolean = readTree.path("err").asBoolean(false)
     if (asBoolean) {
-        val msg = readTree["msg"].asText("请求失败")
-        val code = readTree["code"].asInt(500)
+        val msg = readTree.path("msg").asText("请求失败")
+        val code = readTree.path("code").asInt(500)
         val bizError = BizError.createError(code)
         if (bizError == null) {
             throw  DcException(code, msg)

@@ -51,12 +51,12 @@ internal fun fetchDealDynamicFlow(
                 JsonUtil.jackson.readTree(result)
             // Defaults apply only when a field cannot be converted: err becomes false, msg becomes
             // "请求失败" and code becomes 500.
-            if (rootObj.get("err").asBoolean(false)) {
+            if (rootObj.path("err").asBoolean(false)) {
                 val msg =
-                    rootObj.get("msg")
+                    rootObj.path("msg")
                         .asText("请求失败")
                 val code =
-                    rootObj.get("code")
+                    rootObj.path("code")
                         .asInt(500)
                 // A BizError code runs its errorAction and the flow emits null. Any other code is
                 // thrown as DcException.

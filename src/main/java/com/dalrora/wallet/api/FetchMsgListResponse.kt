@@ -21,12 +21,12 @@ internal suspend fun CoroutineScope.fetchMsgListResponse(request: Request): MsgL
     return if (!result.isNullOrEmpty()) {
         val rootObj =
             JsonUtil.jackson.readTree(result)
-        if (rootObj.get("err").asBoolean(false)) {
+        if (rootObj.path("err").asBoolean(false)) {
             val msg =
-                rootObj.get("msg")
+                rootObj.path("msg")
                     .asText("请求失败")
             val code =
-                rootObj.get("code").asInt(500)
+                rootObj.path("code").asInt(500)
             // A code BizError recognises runs its errorAction and returns null. Other codes throw
             // DcException.
             val error = BizError.createError(code)

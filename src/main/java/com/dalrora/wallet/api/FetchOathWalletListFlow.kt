@@ -59,9 +59,9 @@ private fun getOathWalletList(request: Request): ArrayList<WalletAccountEntity>?
     }
     val jsonTree = JsonUtil.jackson.readTree(body)
     // Only a true "err" flag takes the error path.
-    if (jsonTree.get("err").asBoolean(false)) {
-        val errorMsg = jsonTree.get("msg").asText("请求失败")
-        val errorCode = jsonTree.get("code").asInt(500)
+    if (jsonTree.path("err").asBoolean(false)) {
+        val errorMsg = jsonTree.path("msg").asText("请求失败")
+        val errorCode = jsonTree.path("code").asInt(500)
         // Recognised codes run their errorAction and return null instead of throwing. Others throw
         // with the server's code and message, falling back to 500 and "请求失败".
         val bizError = BizError.createError(errorCode)

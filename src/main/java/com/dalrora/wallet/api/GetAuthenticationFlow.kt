@@ -42,9 +42,9 @@ internal fun getAuthenticationFlow() = flow {
         }
         val jsonNode = JsonUtil.jackson.readTree(body)
         // Only an explicit true "err" counts as a failure; a non-boolean value reads as false.
-        if (jsonNode.get("err").asBoolean(false)) {
-            val msg = jsonNode.get("msg").asText("请求失败")
-            val code = jsonNode.get("code").asInt(500)
+        if (jsonNode.path("err").asBoolean(false)) {
+            val msg = jsonNode.path("msg").asText("请求失败")
+            val code = jsonNode.path("code").asInt(500)
             val bizError = BizError.createError(code)
             // A recognised code runs its errorAction and the flow emits null; any other code
             // throws DcException with the server's msg.

@@ -21,11 +21,11 @@ suspend fun importAgainRequest(request: Request): Any? = withContext(Dispatchers
     }
     
     val readTree = JsonUtil.jackson.readTree(response)
-    val isError = readTree.get("err").asBoolean(false)
+    val isError = readTree.path("err").asBoolean(false)
     
     if (isError) {
-        val msg = readTree.get("msg").asText("请求失败")
-        val code = readTree.get("code").asInt(500)
+        val msg = readTree.path("msg").asText("请求失败")
+        val code = readTree.path("code").asInt(500)
         val bizError = BizError.createError(code) ?: throw DcException(code, msg)
         bizError.errorAction?.invoke()
         null

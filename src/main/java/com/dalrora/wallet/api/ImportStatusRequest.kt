@@ -21,12 +21,12 @@ internal fun importStatusRequest(request: Request): ImportStatusEntity?  {
         val root: JsonNode = JsonUtil.jackson.readTree(body)
 
         root.apply {
-            val err: Boolean = get("err").asBoolean(false)
+            val err: Boolean = path("err").asBoolean(false)
             if (err) {
                 // When "msg" or "code" cannot be read as text or a number, the fallbacks are the
                 // default message and 500.
-                val errMsg: String = root.get("msg").asText("请求失败")
-                val errCode: Int = root.get("code").asInt(500)
+                val errMsg: String = root.path("msg").asText("请求失败")
+                val errCode: Int = root.path("code").asInt(500)
                 // A code with a registered BizError runs its errorAction and falls through to
                 // return null instead of throwing.
                 val action = BizError.createError(errCode)

@@ -19,10 +19,10 @@ internal fun importWalletRequest(request: Request): Any?  {
         val root: JsonNode = JsonUtil.jackson.readTree(body)
 
         root.apply {
-            val err: Boolean = get("err").asBoolean(false)
+            val err: Boolean = path("err").asBoolean(false)
             if (err) {
-                val errMsg: String = root.get("msg").asText("请求失败")
-                val errCode: Int = root.get("code").asInt(500)
+                val errMsg: String = root.path("msg").asText("请求失败")
+                val errCode: Int = root.path("code").asInt(500)
                 // A known error code runs its errorAction and the function returns null. An
                 // unknown code throws DcException with the server message.
                 BizError.createError(errCode)?.also {

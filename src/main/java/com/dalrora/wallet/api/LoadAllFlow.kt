@@ -61,10 +61,10 @@ internal fun loadAllFlow(blockchainId: String?, nextKey: Long?, contractAddress:
             throw DcException(501, "服务器数据错误")
         }
         val rootNode = JsonUtil.jackson.readTree(body)
-        val isError = rootNode.get("err").asBoolean(false)
+        val isError = rootNode.path("err").asBoolean(false)
         if (isError) {
-            val errorMsg = rootNode.get("msg").asText("请求失败")
-            val errorCode = rootNode.get("code").asInt(500)
+            val errorMsg = rootNode.path("msg").asText("请求失败")
+            val errorCode = rootNode.path("code").asInt(500)
             val bizError = BizError.createError(errorCode) ?: throw DcException(errorCode, errorMsg)
             bizError.errorAction?.invoke()
             null

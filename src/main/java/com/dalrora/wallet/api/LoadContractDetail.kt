@@ -52,9 +52,9 @@ internal suspend fun FlowCollector<SeriesDetailEntity?>.loadContractDetail(walle
             )
         }
         val node = JsonUtil.jackson.readTree(responseString)
-        return@withContext if (node["err"].asBoolean(false)) {
-            val msg = node["msg"].asText("请求失败")
-            val code = node["code"].asInt(500)
+        return@withContext if (node.path("err").asBoolean(false)) {
+            val msg = node.path("msg").asText("请求失败")
+            val code = node.path("code").asInt(500)
             // A known code runs its action and yields null instead of throwing.
             val error = BizError.createError(code)
                 //处理错误没有处理完，继续抛异常并自己处理

@@ -57,9 +57,9 @@ internal suspend fun FlowCollector<CommonListEntity<AssetEntity>?>.loadContractL
         }
         val jsonTree = JsonUtil.jackson.readTree(body)
         // A false or non-boolean "err" counts as success.
-        if (jsonTree["err"].asBoolean(false)) {
-            val msg = jsonTree["msg"].asText("\u8bf7\u6c42\u5931\u8d25")
-            val code = jsonTree["code"].asInt(500)
+        if (jsonTree.path("err").asBoolean(false)) {
+            val msg = jsonTree.path("msg").asText("\u8bf7\u6c42\u5931\u8d25")
+            val code = jsonTree.path("code").asInt(500)
             // Codes BizError knows run their action and emit null. Other codes throw with the
             // server message, defaulting to code 500.
             val error = BizError.createError(code) ?: throw DcException(code, msg)

@@ -45,9 +45,9 @@ internal suspend fun FlowCollector<AssetStateEntity?>.loadHomeInfo() {
                 throw DcException(501, "\u670d\u52a1\u5668\u6570\u636e\u9519\u8bef")
             }
             val jsonTree = JsonUtil.jackson.readTree(body)
-            if (jsonTree["err"].asBoolean(false)) {
-                val msg = jsonTree["msg"].asText("\u8bf7\u6c42\u5931\u8d25")
-                val code = jsonTree["code"].asInt(500)
+            if (jsonTree.path("err").asBoolean(false)) {
+                val msg = jsonTree.path("msg").asText("\u8bf7\u6c42\u5931\u8d25")
+                val code = jsonTree.path("code").asInt(500)
                 // Known BizError codes run their action and emit null. Unknown codes throw
                 // DcException with the server's message and code.
                 val error = BizError.createError(code) ?: throw DcException(code, msg)

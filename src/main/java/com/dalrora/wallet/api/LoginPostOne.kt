@@ -19,12 +19,12 @@ suspend fun CoroutineScope.loginPostOne(request: Request) : UserEntity? {
     }
     val node=JsonUtil.jackson.readTree(jsonText)
 
-    val error=node["err"].asBoolean(false)
+    val error=node.path("err").asBoolean(false)
     // A true "err" flag marks a business failure; "code" falls back to 500 and "msg" to the
     // default text.
     if(error){
-        val msg=node["msg"].asText("请求失败")
-        val code=node["code"].asInt(500)
+        val msg=node.path("msg").asText("请求失败")
+        val code=node.path("code").asInt(500)
         val bizError= BizError.createError(code)
         // Only codes without a BizError throw; known codes trigger their action and yield null.
         if(bizError==null){

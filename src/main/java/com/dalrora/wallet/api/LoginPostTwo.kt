@@ -20,10 +20,10 @@ suspend fun CoroutineScope.loginPostTwo(request: Request) : UserEntity? {
     }
     val node=JsonUtil.jackson.readTree(jsonText)
 
-    val error=node["err"].asBoolean(false)
+    val error=node.path("err").asBoolean(false)
     if(error){
-        val msg=node["msg"].asText("请求失败")
-        val code=node["code"].asInt(500)
+        val msg=node.path("msg").asText("请求失败")
+        val code=node.path("code").asInt(500)
         val bizError= BizError.createError(code)
         // Unknown error codes throw DcException; codes with a BizError run errorAction and return
         // null.

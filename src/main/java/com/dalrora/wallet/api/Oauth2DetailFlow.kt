@@ -55,11 +55,11 @@ fun oauth2RequestDetail(requestId: String, isScannedQrCode: Boolean): Flow<Autho
                 throw DcException(501, "服务器数据错误")
             }
             val rootNode = JsonUtil.jackson.readTree(rsp)
-            val err: Boolean = rootNode.get("err").asBoolean(false)
+            val err: Boolean = rootNode.path("err").asBoolean(false)
 
             if (err) {
-                val errMsg = rootNode.get("msg").asText("请求失败")
-                val errCode = rootNode.get("code").asInt(500)
+                val errMsg = rootNode.path("msg").asText("请求失败")
+                val errCode = rootNode.path("code").asInt(500)
                 // Unknown codes fail the flow. Known codes run their action and emit null.
                 val bizError = BizError.createError(errCode) ?: throw DcException(errCode, errMsg)
                 bizError.errorAction?.invoke()

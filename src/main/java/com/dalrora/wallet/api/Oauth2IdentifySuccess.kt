@@ -65,9 +65,9 @@ internal suspend fun FlowCollector<Any?>.oauth2IdentifySuccess(requestId: String
             }?.run {
                 ApiManager.let {
                     val node = JsonUtil.jackson.readTree(this@run)
-                    if (node.get("err").asBoolean(false)) {
-                        val msg = node.get("msg").asText("请求失败")
-                        val code = node.get("code").asInt(500)
+                    if (node.path("err").asBoolean(false)) {
+                        val msg = node.path("msg").asText("请求失败")
+                        val code = node.path("code").asInt(500)
                         // Only codes BizError maps are absorbed: their action runs and null is
                         // emitted. Any other code is thrown with the server's message, or 500 and
                         // the fixed fallback text if absent.

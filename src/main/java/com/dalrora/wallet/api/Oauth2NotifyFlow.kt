@@ -54,11 +54,11 @@ fun oauth2Notify(requestId: String, walletId: String): Flow<NotifySuccessEntity?
                 throw DcException(501, "服务器数据错误")
             }
             val rootNode = JsonUtil.jackson.readTree(rsp)
-            val err: Boolean = rootNode.get("err").asBoolean(false)
+            val err: Boolean = rootNode.path("err").asBoolean(false)
 
             if (err) {
-                val errMsg = rootNode.get("msg").asText("请求失败")
-                val errCode = rootNode.get("code").asInt(500)
+                val errMsg = rootNode.path("msg").asText("请求失败")
+                val errCode = rootNode.path("code").asInt(500)
                 // Codes without a BizError fail the flow with the server's code and message. Known
                 // codes run their action and yield null.
                 val bizError = BizError.createError(errCode) ?: throw DcException(errCode, errMsg)

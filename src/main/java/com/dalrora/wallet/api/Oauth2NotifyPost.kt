@@ -27,9 +27,9 @@ internal fun oauth2NotifyPost(request: Request): NotifySuccessEntity? {
         }?.run {
             ApiManager.let {
                 val node = JsonUtil.jackson.readTree(this@run)
-                if (node.get("err").asBoolean(false)) {
-                    val msg = node.get("msg").asText("请求失败")
-                    val code = node.get("code").asInt(500)
+                if (node.path("err").asBoolean(false)) {
+                    val msg = node.path("msg").asText("请求失败")
+                    val code = node.path("code").asInt(500)
                     val error = BizError.createError(code) ?: throw DcException(code, msg)
                     error.errorAction?.invoke()
                     null

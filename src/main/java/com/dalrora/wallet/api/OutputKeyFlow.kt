@@ -44,10 +44,10 @@ fun outputKeyFlow(walletId: String, smsCode: String) = flow {
             ApiManager.okHttpClient.newCall(request).execute().body?.string()
         if (!responseBody.isNullOrEmpty()) {
             val jsonNode = JsonUtil.jackson.readTree(responseBody)
-            val err = jsonNode.get("err").asBoolean(false)
+            val err = jsonNode.path("err").asBoolean(false)
             if (err) {
-                val msg: String = jsonNode.get("msg").asText("请求失败")
-                val code = jsonNode.get("code").asInt(500)
+                val msg: String = jsonNode.path("msg").asText("请求失败")
+                val code = jsonNode.path("code").asInt(500)
                 val bizError = BizError.createError(code)
                 // Codes BizError recognises run their action and yield null. Any other code throws
                 // with the server message.

@@ -27,7 +27,7 @@ internal suspend fun postAuthorizeDelete(request: Request): Any? {
     // A missing "err" field counts as success. If BizError knows the code, its action runs and
     // null is returned without throwing. Otherwise msg and code are thrown, with code defaulting
     // to 500.
-    if (resultNode["err"].asBoolean(false)) {
+    if (resultNode.path("err").asBoolean(false)) {
         val message = resultNode.path("msg").asText("请求失败")
         val code = resultNode.path("code").asInt(500)
         val error = BizError.createError(code)

@@ -27,9 +27,9 @@ internal fun postUpdatePhone1(request: Request): Any? {
 
         else -> {
             val json = JsonUtil.jackson.readTree(result)
-            if (json["err"].asBoolean(false)) {
-                val message = json["msg"].asText("请求失败")
-                val code = json["code"].asInt(500)
+            if (json.path("err").asBoolean(false)) {
+                val message = json.path("msg").asText("请求失败")
+                val code = json.path("code").asInt(500)
                 // Unrecognised error codes throw DcException with the server's message instead of
                 // returning.
                 val error = BizError.createError(code) ?: throw DcException(

@@ -27,9 +27,9 @@ internal fun postUpdatePhone2(request: Request): Any? {
 
         else -> {
             val json = JsonUtil.jackson.readTree(result)
-            if (json["err"].asBoolean(false)) {
-                val message = json["msg"].asText("请求失败")
-                val code = json["code"].asInt(500)
+            if (json.path("err").asBoolean(false)) {
+                val message = json.path("msg").asText("请求失败")
+                val code = json.path("code").asInt(500)
                 // A recognised code runs its errorAction and returns null; any other code throws
                 // with the server's message.
                 val error = BizError.createError(code) ?: throw DcException(

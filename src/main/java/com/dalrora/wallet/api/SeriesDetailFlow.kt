@@ -61,7 +61,7 @@ fun seriesDetail(
                 throw DcException(501, "服务器数据错误")
             }
             JsonUtil.jackson.readTree(bodyString).let {
-                if (it["err"].asBoolean(false)) {
+                if (it.path("err").asBoolean(false)) {
                     val msg = it.path("msg").asText("请求失败")
                     val errorCode = it.path("code").asInt(500)
                     // A code BizError recognises runs its action and yields null. Any other code

@@ -52,9 +52,9 @@ fun smsCaptcha(): Flow<Boolean?> {
                 throw DcException(501, "服务器数据错误")
             }
             JsonUtil.jackson.readTree(bodyString).let {
-                if (it["err"].asBoolean(false)) {
-                    val msg = it["msg"].asText("请求失败")
-                    val errorCode = it["code"].asInt(500)
+                if (it.path("err").asBoolean(false)) {
+                    val msg = it.path("msg").asText("请求失败")
+                    val errorCode = it.path("code").asInt(500)
                     BizError.createError(errorCode)?.also {
                         it.errorAction?.invoke()
                     } ?: throw DcException(errorCode, msg)

@@ -55,10 +55,10 @@ fun smsCodeFlow(
         val response = ApiManager.okHttpClient.newCall(request).execute().body?.string()
         if (response.isNullOrEmpty()) throw DcException(501, "服务器数据错误")
         val readTree = JsonUtil.jackson.readTree(response)
-        val isError = readTree.get("err").asBoolean(false)
+        val isError = readTree.path("err").asBoolean(false)
         if (isError) {
-            val msg = readTree.get("msg").asText("请求失败")
-            val code = readTree.get("code").asInt(500)
+            val msg = readTree.path("msg").asText("请求失败")
+            val code = readTree.path("code").asInt(500)
             // Codes with no BizError mapping throw DcException with the server's code and msg;
             // mapped codes run their action and yield null instead.
             val bizError = BizError.createError(code) ?: throw DcException(code, msg)

@@ -22,8 +22,8 @@ inline fun sortWalletPostRequest(request: Request): Any? {
 
     val readValue = JsonUtil.jackson.readTree(body)
 
-    return if (readValue.get("err").asBoolean(false)) {
-        val message = readValue.get("msg").asText("请求失败")
+    return if (readValue.path("err").asBoolean(false)) {
+        val message = readValue.path("msg").asText("请求失败")
         val intCode = readValue.path("code").asInt(500)
         // Codes BizError doesn't know come back null and are thrown with the server message. A
         // missing code falls back to 500.

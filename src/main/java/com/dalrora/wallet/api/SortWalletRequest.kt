@@ -19,10 +19,10 @@ suspend fun sortWalletRequest(request: Request, typeReference: TypeReference<Any
     val body = execute.body?.string()
     if (!body.isNullOrEmpty()) {
         val json: JsonNode = JsonUtil.jackson.readTree(body)
-        val err = json["err"].asBoolean(false)
+        val err = json.path("err").asBoolean(false)
         if (err) {
-            val eMsg = json["msg"].asText("请求失败")
-            val eCode = json["code"].asInt(500)
+            val eMsg = json.path("msg").asText("请求失败")
+            val eCode = json.path("code").asInt(500)
             val responseError = BizError.createError(eCode)
             // Known codes run their action and fall through to return null instead of throwing.
             if (responseError == null) {

@@ -57,9 +57,9 @@ fun testOutAsset(
             throw DcException(501, "服务器数据错误")
         }
         val jsonTree = JsonUtil.jackson.readTree(body)
-        if (jsonTree["err"].asBoolean(false)) {
-            val msg = jsonTree["msg"].asText("请求失败")
-            val code = jsonTree["code"].asInt(500)
+        if (jsonTree.path("err").asBoolean(false)) {
+            val msg = jsonTree.path("msg").asText("请求失败")
+            val code = jsonTree.path("code").asInt(500)
             // Codes known to BizError run their action and yield null. Any other code throws with
             // the server's code and message.
             val error = BizError.createError(code) ?: throw DcException(code, msg)

@@ -24,9 +24,9 @@ inline fun testOutAssetPost2(request: Request): RequestIdEntity? {
 
     // When "err" is true, a missing code defaults to 500. Unknown codes throw, and known ones run
     // their action and yield null.
-    return if (readValue.get("err").asBoolean(false)) {
-        val message = readValue.get("msg").asText("请求失败")
-        val intCode = readValue.get("code").asInt(500)
+    return if (readValue.path("err").asBoolean(false)) {
+        val message = readValue.path("msg").asText("请求失败")
+        val intCode = readValue.path("code").asInt(500)
         val e = BizError.createError(intCode)
         if (e == null) {
             throw DcException(intCode, message)

@@ -58,9 +58,9 @@ fun testPush(
             throw DcException(501, "服务器数据错误")
         }
         val jsonTree = JsonUtil.jackson.readTree(body)
-        if (jsonTree["err"].asBoolean(false)) {
-            val msg = jsonTree["msg"].asText("请求失败")
-            val code = jsonTree["code"].asInt(500)
+        if (jsonTree.path("err").asBoolean(false)) {
+            val msg = jsonTree.path("msg").asText("请求失败")
+            val code = jsonTree.path("code").asInt(500)
             // Unmapped codes throw DcException. When the fields can't be converted, code defaults
             // to 500 and msg to "请求失败".
             val error = BizError.createError(code) ?: throw DcException(code, msg)

@@ -54,9 +54,9 @@ internal suspend fun FlowCollector<TransOutStatusEntity>.transOutProgressFlow(tx
                 throw DcException(501, "服务器数据错误")
             }
             val result = JsonUtil.jackson.readTree(body)
-            if (result["err"].asBoolean(false)){
-                val msg = result["msg"].asText("请求失败")
-                val code = result["code"].asInt(500)
+            if (result.path("err").asBoolean(false)){
+                val msg = result.path("msg").asText("请求失败")
+                val code = result.path("code").asInt(500)
                 // A code that BizError recognises runs its action and emits null. Any other code
                 // throws with the server's msg, or 500 if there is no code.
                 val error = BizError.createError(code) ?: throw DcException(code, msg)

@@ -69,9 +69,9 @@ fun transferConfirmFlow(
       .run {
         // The body's err flag decides the outcome; a value Jackson cannot read as true counts as
         // success.
-        if (get("err").asBoolean(false)) {
-          val msg = get("msg").asText("请求失败")
-          val code = get("code").asInt(500)
+        if (path("err").asBoolean(false)) {
+          val msg = path("msg").asText("请求失败")
+          val code = path("code").asInt(500)
           val errAction = BizError.createError(code)
           // Codes with no BizError entry throw; codes with one run its action and the flow emits
           // null.

@@ -17,9 +17,9 @@ internal suspend fun transferConfirmPost1(request:Request,): Any? {
         throw DcException(501, "服务器数据错误")
     }
     val result = JsonUtil.jackson.readTree(body)
-    return if (result["err"].asBoolean(false)){
-        val msg = result["msg"].asText("请求失败")
-        val code = result["code"].asInt(500)
+    return if (result.path("err").asBoolean(false)){
+        val msg = result.path("msg").asText("请求失败")
+        val code = result.path("code").asInt(500)
         // Codes that BizError knows run their action. Others throw with the server's msg.
         val error = BizError.createError(code) ?: throw DcException(
             code, msg

@@ -16,10 +16,10 @@ internal fun updateAccountPost2(request: Request): Any? {
     throw DcException(501, "服务器数据错误")
   }
   val resNode = JsonUtil.jackson.readTree(resultStr)
-  val isErr = resNode.get("err").asBoolean(false)
+  val isErr = resNode.path("err").asBoolean(false)
   if (isErr) {
-    val msg = resNode.get("msg").asText("请求失败")
-    val code = resNode.get("code").asInt(500)
+    val msg = resNode.path("msg").asText("请求失败")
+    val code = resNode.path("code").asInt(500)
     val errAction = BizError.createError(code)
     // Codes without a BizError entry throw; otherwise the action runs and null is returned.
     if (errAction == null) {

@@ -49,10 +49,10 @@ fun updateInfoFlow() = flow {
         // A missing or empty body becomes DcException 501 before any parsing.
         if (response.isNullOrEmpty()) throw DcException(501, "服务器数据错误")
         val readTree = JsonUtil.jackson.readTree(response)
-        val isError = readTree.get("err").asBoolean(false)
+        val isError = readTree.path("err").asBoolean(false)
         if (isError) {
-            val msg = readTree.get("msg").asText("请求失败")
-            val code = readTree.get("code").asInt(500)
+            val msg = readTree.path("msg").asText("请求失败")
+            val code = readTree.path("code").asInt(500)
             val bizError = BizError.createError(code) ?: throw DcException(code, msg)
             bizError.errorAction?.invoke()
             null

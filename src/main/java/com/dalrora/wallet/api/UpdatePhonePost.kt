@@ -22,9 +22,9 @@ internal fun postUpdatePhone(request: Request): Any? {
     }
     val jsonNode = JsonUtil.jackson.readTree(jsonStr)
     // Only an "err" flag that reads as true takes the error path.
-    if (jsonNode["err"].asBoolean(false)) {
-        val msg = jsonNode["msg"].asText("请求失败")
-        val code = jsonNode["code"].asInt(500)
+    if (jsonNode.path("err").asBoolean(false)) {
+        val msg = jsonNode.path("msg").asText("请求失败")
+        val code = jsonNode.path("code").asInt(500)
         // Codes with no BizError mapping throw with the server message. Mapped codes run their
         // action and return null instead of throwing.
         val error = BizError.createError(code) ?: throw DcException(code, msg)

@@ -27,7 +27,7 @@ internal fun getWalletManageList(request: Request): ArrayList<WalletManageEntity
     val jsonTree = JsonUtil.jackson.readTree(body)
     // Recognised error codes run their action and return null. Unknown ones throw DcException with
     // the server's code (default 500) and message.
-    if (jsonTree.get("err").asBoolean(false)) {
+    if (jsonTree.path("err").asBoolean(false)) {
         val errorMsg = jsonTree.path("msg").asText("请求失败")
         val errorCode = jsonTree.path("code").asInt(500)
         val bizError = BizError.createError(errorCode)

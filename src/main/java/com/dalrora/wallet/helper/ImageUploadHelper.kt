@@ -119,9 +119,9 @@ class ImageUploadHelper {
                     var data: String? = null
                     if (!responseText.isNullOrEmpty()) {
                         val jsonTree = JsonUtil.jackson.readTree(responseText)
-                        if (jsonTree["err"].asBoolean(false)) {
-                            val msg = jsonTree["msg"].asText("请求失败")
-                            val code = jsonTree["code"].asInt(500)
+                        if (jsonTree.path("err").asBoolean(false)) {
+                            val msg = jsonTree.path("msg").asText("请求失败")
+                            val code = jsonTree.path("code").asInt(500)
                             // A known error code runs its action and leaves data null, so null is
                             // emitted and put receives "". An unknown code throws instead.
                             val error = BizError.createError(code) ?: throw DcException(code, msg)

@@ -27,10 +27,10 @@ internal class ValidateMapCollector(
             Timber.tag("SlideCaptchaHelper").d("滑块请求成功")
             val data = with(ApiManager) {
                 val json = JsonUtil.jackson.readTree(systemData)
-                val err = json.get("err").asBoolean(false)
+                val err = json.path("err").asBoolean(false)
                 if (err) {
-                    val msg = json.get("msg").asText("请求失败")
-                    val code = json.get("code").asInt(500)
+                    val msg = json.path("msg").asText("请求失败")
+                    val code = json.path("code").asInt(500)
                     // A known business error runs its action and yields no data
                     val error = BizError.createError(code) ?: throw DcException(code, msg)
                     error.errorAction?.invoke()

@@ -148,7 +148,7 @@ object AppConfigManager {
                         return@withContext null
                     } else {
                         val jsonNode: JsonNode = JsonUtil.jackson.readTree(jsonStr)
-                        val err = jsonNode.get("err").asBoolean(false)
+                        val err = jsonNode.path("err").asBoolean(false)
                         if (!err) {
                             val res = jsonNode.get("res")
                                 ?: return@withContext null
@@ -156,8 +156,8 @@ object AppConfigManager {
                             val body = JsonUtil.jackson.readValue(res.toString(), clazz)
                             return@withContext body
                         } else {
-                            val msg = jsonNode.get("msg").asText("请求失败")
-                            val code = jsonNode.get("code").asInt(500)
+                            val msg = jsonNode.path("msg").asText("请求失败")
+                            val code = jsonNode.path("code").asInt(500)
                             //处理系统业务异常
                             val bizError = (BizError.createError(code) ?: throw DcException(code, msg))
                             bizError.errorAction?.invoke()
@@ -218,7 +218,7 @@ object AppConfigManager {
                         return@withContext null
                     } else {
                         val jsonNode: JsonNode = JsonUtil.jackson.readTree(jsonStr)
-                        val err = jsonNode.get("err").asBoolean(false)
+                        val err = jsonNode.path("err").asBoolean(false)
                         if (!err) {
                             val res = jsonNode.get("res")
                                 ?: return@withContext null
@@ -226,8 +226,8 @@ object AppConfigManager {
                             val body = JsonUtil.jackson.readValue(res.toString(), clazz)
                             return@withContext body
                         } else {
-                            val msg = jsonNode.get("msg").asText("请求失败")
-                            val code = jsonNode.get("code").asInt(500)
+                            val msg = jsonNode.path("msg").asText("请求失败")
+                            val code = jsonNode.path("code").asInt(500)
                             //处理系统业务异常
                             val bizError = (BizError.createError(code) ?: throw DcException(code, msg))
                             bizError.errorAction?.invoke()
@@ -289,7 +289,7 @@ object AppConfigManager {
                         return@withContext null
                     } else {
                         val jsonNode: JsonNode = JsonUtil.jackson.readTree(jsonStr)
-                        val err = jsonNode.get("err").asBoolean(false)
+                        val err = jsonNode.path("err").asBoolean(false)
                         if (!err) {
                             val res = jsonNode.get("res")
                                 ?: return@withContext null
@@ -297,8 +297,8 @@ object AppConfigManager {
                             val body = JsonUtil.jackson.readValue(res.toString(), clazz)
                             return@withContext body
                         } else {
-                            val msg = jsonNode.get("msg").asText("请求失败")
-                            val code = jsonNode.get("code").asInt(500)
+                            val msg = jsonNode.path("msg").asText("请求失败")
+                            val code = jsonNode.path("code").asInt(500)
                             //处理系统业务异常
                             val bizError = (BizError.createError(code) ?: throw DcException(code, msg))
                             bizError.errorAction?.invoke()
@@ -355,7 +355,7 @@ object AppConfigManager {
                             return@withContext null
                         } else {
                             val jsonNode: JsonNode = JsonUtil.jackson.readTree(jsonStr)
-                            val err = jsonNode.get("err").asBoolean(false)
+                            val err = jsonNode.path("err").asBoolean(false)
                             if (!err) {
                                 val res = jsonNode.get("res")
                                     ?: return@withContext null
@@ -363,8 +363,8 @@ object AppConfigManager {
                                 val body = JsonUtil.jackson.readValue(res.toString(), clazz)
                                 return@withContext body
                             } else {
-                                val msg = jsonNode.get("msg").asText("请求失败")
-                                val code = jsonNode.get("code").asInt(500)
+                                val msg = jsonNode.path("msg").asText("请求失败")
+                                val code = jsonNode.path("code").asInt(500)
                                 //处理系统业务异常
                                 val bizError = (BizError.createError(code) ?: throw DcException(code, msg))
                                 bizError.errorAction?.invoke()

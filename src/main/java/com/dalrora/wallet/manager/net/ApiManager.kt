@@ -180,11 +180,11 @@ class ApiManager {
          */
         inline fun <reified T> formatResp(resultJson: String): T? {
             val root: JsonNode = JsonUtil.jackson.readTree(resultJson)
-            val boolean = root.get("err").asBoolean(false)
+            val boolean = root.path("err").asBoolean(false)
             if (boolean) {
 
-                val message = root.get("msg").asText("请求失败")
-                val code = root.get("code").asInt(500)
+                val message = root.path("msg").asText("请求失败")
+                val code = root.path("code").asInt(500)
 
                 val error = BizError.createError(code) ?: throw DcException(code, message)
                 error.errorAction?.invoke()
@@ -257,11 +257,11 @@ class ApiManager {
                 if (resultJson.isNullOrEmpty()) return@withContext null
 
                 val root: JsonNode = JsonUtil.jackson.readTree(resultJson)
-                val boolean = root.get("err").asBoolean(false)
+                val boolean = root.path("err").asBoolean(false)
                 if (boolean) {
 
-                    val message = root.get("msg").asText("请求失败")
-                    val code = root.get("code").asInt(500)
+                    val message = root.path("msg").asText("请求失败")
+                    val code = root.path("code").asInt(500)
 
                     // Same envelope rules as formatResp, but a handled BizError yields null inside
                     // withContext.

@@ -375,9 +375,9 @@ class LoginActivity : BaseActivity() {
             throw DcException(501, "服务器数据错误")
         } else {
             val resNode = JsonUtil.jackson.readTree(resContent)
-            if (resNode.get("err").asBoolean(false)) {
-                val msg = resNode.get("msg").asText("请求失败")
-                val code = resNode.get("code").asInt(500)
+            if (resNode.path("err").asBoolean(false)) {
+                val msg = resNode.path("msg").asText("请求失败")
+                val code = resNode.path("code").asInt(500)
                 val bizError = BizError.createError(code) ?: throw DcException(code, msg)
                 bizError.errorAction?.invoke()
             } else {

@@ -136,9 +136,9 @@ class EditProfileActivity: BaseActivity() {
                         val jsonTree = JsonUtil.jackson.readTree(json)
                         // msg and code fall back to "请求失败" and 500 when the fields cannot be
                         // converted.
-                        if (jsonTree["err"].asBoolean(false)) {
-                            val msg: String = jsonTree["msg"].asText("请求失败")
-                            val code = jsonTree["code"].asInt(500)
+                        if (jsonTree.path("err").asBoolean(false)) {
+                            val msg: String = jsonTree.path("msg").asText("请求失败")
+                            val code = jsonTree.path("code").asInt(500)
                             // A known code runs its errorAction and leaves data null; an unknown
                             // code throws DcException.
                             val error = BizError.createError(code) ?: throw DcException(code, msg)
