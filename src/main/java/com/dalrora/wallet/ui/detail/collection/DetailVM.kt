@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 
 class DetailVM : BaseViewModel() {
     var loadMoreComplete = false
+    private var isLoadingMore = false
     var totalCount = 0
     var vpPos = 0
     var explicitId: String? = ""
@@ -174,7 +175,10 @@ class DetailVM : BaseViewModel() {
             return
         }
 
+        if (isLoadingMore) return
+
         if (!nextKey.isNullOrEmpty()){
+            isLoadingMore = true
             viewModelScope.launch {
                 apiRepository.assetDetail(contractId!!,walletId,nextKey).catch {
                     loadMoreComplete=true
@@ -189,6 +193,7 @@ class DetailVM : BaseViewModel() {
 //                    更新数据源
                     list?.let { it1 -> assetList.addAll(it1) }
                 }
+                isLoadingMore = false
             }
         }
 
