@@ -116,10 +116,14 @@ class MsgVM: BaseViewModel() {
 
     fun loadMore(): Job {
         return viewModelScope.launch {
-            // On failure nothing is posted and nextKey stays the same, so calling again asks for
-            // the same page.
+            // Without a next cursor, or on failure, an empty page ends paging.
             firstJob?.join()
+            if (nextKey == null) {
+                moreList.postValue(arrayListOf())
+                return@launch
+            }
             apiRepository.fetchMsgList(nextKey).catch {
+                moreList.postValue(arrayListOf())
             }.collectLatest {
 
                 val list = ArrayList<Any>()

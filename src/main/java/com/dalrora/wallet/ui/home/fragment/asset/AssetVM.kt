@@ -67,9 +67,12 @@ class AssetVM : BaseViewModel() {
 
     fun fetchMore() {
         viewModelScope.launch {
-            // Failures are ignored here, so moreData gets nothing and nextKey keeps its value; the
-            // next call asks for the same page again.
-            apiRepository.assetPage(nextKey, walletId).catch { }.collectLatest {
+            // Without a next cursor, or on failure, an empty page ends paging.
+            if (nextKey == null) {
+                moreData.postValue(listOf())
+                return@launch
+            }
+            apiRepository.assetPage(nextKey, walletId).catch { moreData.postValue(listOf()) }.collectLatest {
                 if (it != null) {
                     nextKey = it.nextKey
                     moreData.postValue(it.list)

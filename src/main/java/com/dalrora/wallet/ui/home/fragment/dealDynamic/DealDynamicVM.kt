@@ -45,10 +45,14 @@ class DealDynamicVM : BaseViewModel() {
     //加载更多
     fun loadMore() {
         viewModelScope.launch {
-            // Errors are ignored here and nextKey stays unchanged, so the next call requests the
-            // same page.
+            // Without a next cursor, or on failure, an empty page ends paging.
+            if (nextKey == null) {
+                moreData.postValue(arrayListOf())
+                return@launch
+            }
             apiRepository.fetchDealDynamic(walletId, nextKey)
                 .catch {
+                    moreData.postValue(arrayListOf())
                 }.collectLatest {
                     moreData.postValue(it?.list)
                     nextKey = it?.nextKey
