@@ -88,6 +88,11 @@ class SwitchAccountDialog(val then: () -> Unit, val cancel: () -> Unit) : Dialog
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     companion object {
         /**
          * Tag used when showing or finding this dialog in a FragmentManager.

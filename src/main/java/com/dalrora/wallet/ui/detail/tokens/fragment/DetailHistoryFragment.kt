@@ -175,4 +175,9 @@ class DetailHistoryFragment : StateFragment() {
         return _binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 }

@@ -98,7 +98,7 @@ class AssetFragment : StateFragment() {
                 }, {
                     // View.post runs the page switch on the main thread through the root view's
                     // queue, not inside the progress callback.
-                    binding.root.post { showLoadingPage() }
+                    _binding?.root?.post { showLoadingPage() }
                     // Syncing is cleared before the fetch, so the view model sees a finished
                     // import.
                     viewModel.isSyncing = false
@@ -197,6 +197,11 @@ class AssetFragment : StateFragment() {
     ): View? {
         _binding = FragmentHomeAssetBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
