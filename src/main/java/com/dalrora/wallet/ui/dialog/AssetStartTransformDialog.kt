@@ -266,6 +266,7 @@ class AssetStartTransformDialog : BaseBottomFullViewBindingFragment<DialogAssetS
      * about 61 s. onCompletion restores the button when the flow ends or its scope is cancelled.
      */
     fun updateCountDown() {
+        viewBinding.tvCountDown.isEnabled = false
         flow {
             (60 downTo 0).forEach {
                 delay(1000)

@@ -107,6 +107,7 @@ class ConfirmDeleteWalletDialog : BaseBottomFullViewBindingFragment<DialogDelete
     }
 
     private fun updateCountDown(){
+        viewBinding.tvCountDown.isEnabled = false
         // 开启协程倒计时
         flow {
             // Each value is emitted after a one-second delay, so the label first shows 60s after a

@@ -140,6 +140,7 @@ class InputCodeFragment : DcVisibilityFragment() {
     }
 
     internal fun updateCountDown() {
+        vb.tvCountDown.isEnabled = false
         // Counts down from 60 to 0, one step per second
         flow {
             for (time in 60 downTo 0) {

@@ -82,8 +82,9 @@ class ModifyMobileActivity : BaseActivity() {
 
     // Counts down from 60 to 0 once per second, then re-enables the resend button
     fun updateCountDown() {
-        // Delay comes before each emit, so the button keeps its old state for the first second;
-        // the 61 values from 60 down to 0 take about 61 seconds.
+        // The button is disabled at once; the delay comes before each emit, so the 61 values
+        // from 60 down to 0 take about 61 seconds.
+        binding.tvCountDown.isEnabled = false
         flow {
             for (i in 60 downTo 0) {
                 delay(1000)
