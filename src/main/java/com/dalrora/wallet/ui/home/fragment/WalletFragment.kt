@@ -257,11 +257,11 @@ class WalletFragment : StateFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshSelect(event: EventSelectWalletFragment) {
         // Only events for this walletAddress apply; while it is still "", events carrying an empty
-        // address match. Type "deal" maps to page 1, anything else to page 0.
+        // address match. Type "deal" maps to page 1 (none in review mode), anything else to page 0.
         if (event.walletAddress == walletAddress) {
             try {
                 refreshSelectItem(
-                    targetIndex = if (event.type == "deal") 1 else 0
+                    targetIndex = if (event.type == "deal" && !ReviewHelper.isReview()) 1 else 0
                 )
             } catch (e: Exception) {
             }
