@@ -50,7 +50,7 @@ class AuthHandler(val activity: AppCompatActivity) : ISpacialRoute {
         // and scope.
         var requestId = uri.getQueryParameter("requestId")
         val appId = uri.getQueryParameter("appid")
-        val ciphering = uri.getQueryParameter("chain_id")
+        val chainId = uri.getQueryParameter("chain_id")
         val scope = uri.getQueryParameter("scope")
         val redirectUri = uri.getQueryParameter("redirect_uri")
         val state = uri.getQueryParameter("state")
@@ -62,11 +62,11 @@ class AuthHandler(val activity: AppCompatActivity) : ISpacialRoute {
                 // Without a requestId, fetch one from the app id, chain id and scope
                 if (requestId.isNullOrEmpty()
                     && !appId.isNullOrEmpty()
-                    && !ciphering.isNullOrEmpty()
+                    && !chainId.isNullOrEmpty()
                     && !scope.isNullOrEmpty()
                 ) {
                     val oauth2Entity = withContext(Dispatchers.IO) {
-                        AuthManager.fetchRequestId(appId, ciphering, scope, redirectUri, state)
+                        AuthManager.fetchRequestId(appId, chainId, scope, redirectUri, state)
                     }
                     // A null response counts as a missing requestId and ends the flow with a
                     // toast.
