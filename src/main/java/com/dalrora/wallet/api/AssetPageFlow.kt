@@ -68,15 +68,15 @@ internal fun assetPageFlow(
         val rootNode: JsonNode = JsonUtil.jackson.readTree(responseString)
         val isErr = rootNode.path("err").asBoolean(false)
         return@withContext if (isErr) {
-            val code = rootNode.path("msg").asText("请求失败")
-            val errorNo = rootNode.path("code").asInt(500)
-            val bizError = BizError.createError(errorNo)
+            val msg = rootNode.path("msg").asText("请求失败")
+            val code = rootNode.path("code").asInt(500)
+            val bizError = BizError.createError(code)
             // A code known to BizError runs its action and yields null. Any other code throws
             // DcException with the server's msg.
             if (bizError != null) {
                 bizError.errorAction?.invoke()
             } else {
-                throw DcException(errorNo, code ?: "")
+                throw DcException(code, msg ?: "")
             }
             return@withContext null
         } else {

@@ -23,15 +23,15 @@ internal suspend fun assetTransformPostCall1(request: Request): StartTransformEn
     val rootNode: JsonNode = JsonUtil.jackson.readTree(responseString)
     val isErr = rootNode.path("err").asBoolean(false)
     return if (isErr) {
-        val code = rootNode.path("msg").asText("请求失败")
-        val errorNo = rootNode.path("code").asInt(500)
-        val bizError = BizError.createError(errorNo)
+        val msg = rootNode.path("msg").asText("请求失败")
+        val code = rootNode.path("code").asInt(500)
+        val bizError = BizError.createError(code)
         // A known BizError code runs its action and returns null. An unknown code throws
         // DcException with the msg text.
         if (bizError != null) {
             bizError.errorAction?.invoke()
         } else {
-            throw DcException(errorNo, code ?: "")
+            throw DcException(code, msg ?: "")
         }
         return null
     } else {

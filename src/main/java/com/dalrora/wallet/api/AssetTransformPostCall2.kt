@@ -22,15 +22,15 @@ internal suspend fun assetTransformPostCall2(request: Request): StartTransformEn
     val rootNode: JsonNode = JsonUtil.jackson.readTree(responseString)
     val isErr = rootNode.path("err").asBoolean(false)
     return if (isErr) {
-        val code = rootNode.path("msg").asText("请求失败")
-        val errorNo = rootNode.path("code").asInt(500)
-        val bizError = BizError.createError(errorNo)
+        val msg = rootNode.path("msg").asText("请求失败")
+        val code = rootNode.path("code").asInt(500)
+        val bizError = BizError.createError(code)
         // A code that BizError knows returns null after its action. Any other error code throws
         // DcException.
         if (bizError != null) {
             bizError.errorAction?.invoke()
         } else {
-            throw DcException(errorNo, code ?: "")
+            throw DcException(code, msg ?: "")
         }
         return null
     } else {
