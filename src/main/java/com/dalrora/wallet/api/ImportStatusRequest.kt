@@ -36,12 +36,12 @@ internal fun importStatusRequest(request: Request): ImportStatusEntity?  {
                     action.errorAction?.invoke()
                 }
             } else {
-                val success: JsonNode? = root.get("res")
+                val resNode: JsonNode? = root.get("res")
                 // With no "res" node there is no status, so null is returned.
-                return if (success == null) {
+                return if (resNode == null) {
                     null
                 } else {
-                    JsonUtil.jackson.readValue(success.toString(), ImportStatusTypeRef())
+                    JsonUtil.jackson.readValue(resNode.toString(), ImportStatusTypeRef())
                 }
 
             }

@@ -31,12 +31,12 @@ internal fun importWalletRequest(request: Request): Any?  {
                    throw  DcException(errCode,errMsg)
                 }
             } else {
-                val success: JsonNode? = root.get("res")
+                val resNode: JsonNode? = root.get("res")
                 // A missing "res" returns the text node "success" instead of parsed data.
-                success?:run {
+                resNode?:run {
                     return JsonUtil.jackson.readerFor(Any::class.java).readValue(JsonNodeFactory.instance.textNode("success"))
                 }
-                return JsonUtil.jackson.readValue(success.toString(), ImportWalletTypeRef())
+                return JsonUtil.jackson.readValue(resNode.toString(), ImportWalletTypeRef())
             }
         }
     }
