@@ -42,13 +42,13 @@ internal suspend fun FlowCollector<String?>.cancelAccount2() {
             val json = JsonUtil.jackson.readTree(it)
             val errBool = json.path("err").asBoolean(false)
             if (!errBool) {
-                val jin = json.get("res")
+                val resNode = json.get("res")
                 // Without a "res" field the result is the literal string "success".
-                if (jin == null) {
+                if (resNode == null) {
                     JsonUtil.jackson.readerFor(Any::class.java).readValue<String>(JsonNodeFactory.instance.textNode("success"))
                 } else {
                     // "res" is read back as a String, so it must hold a JSON string.
-                    JsonUtil.jackson.readValue<String>(jin.toString(), object : TypeReference<String>() {})
+                    JsonUtil.jackson.readValue<String>(resNode.toString(), object : TypeReference<String>() {})
 
                 }
             } else {

@@ -23,13 +23,13 @@ internal fun createWalletPost1(request: Request): suspend CoroutineScope.() -> A
             val json = JsonUtil.jackson.readTree(it)
             val errBool = json.path("err").asBoolean(false)
             if (!errBool) {
-                val jin = json.get("res")
-                if (jin == null) {
+                val resNode = json.get("res")
+                if (resNode == null) {
                     JsonUtil.jackson.readerFor(Any::class.java).readValue<Any>(JsonNodeFactory.instance.textNode("success"))
                 } else {
                     // "res" is decoded into plain Jackson types such as maps, lists, strings or
                     // numbers.
-                    JsonUtil.jackson.readValue<Any>(jin.toString(), object : TypeReference<Any>() {})
+                    JsonUtil.jackson.readValue<Any>(resNode.toString(), object : TypeReference<Any>() {})
 
                 }
             } else {
