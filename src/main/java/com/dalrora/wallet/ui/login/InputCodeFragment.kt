@@ -166,7 +166,7 @@ class InputCodeFragment : DcVisibilityFragment() {
 
 
 
-    private fun login(checkWord: String) {
+    private fun login(code: String) {
         val deviceId = PushManager.deviceId
         // Without a device id no login request is made; the user only sees a toast.
         if(deviceId.isEmpty()){
@@ -174,7 +174,7 @@ class InputCodeFragment : DcVisibilityFragment() {
             return
         }
         lifecycleScope.launch {
-            viewModel.login(checkWord, deviceId).onStart {
+            viewModel.login(code, deviceId).onStart {
                 showLoadingDialog()
             }.catch {
                 toast(it.formatDcEx().msg)
