@@ -15,11 +15,11 @@ internal fun updateAccountPost1(request: Request): Any? {
   if (resultStr.isNullOrEmpty()) {
     throw DcException(501, "服务器数据错误")
   }
-  val resNode = JsonUtil.jackson.readTree(resultStr)
-  val isErr = resNode.path("err").asBoolean(false)
+  val rootNode = JsonUtil.jackson.readTree(resultStr)
+  val isErr = rootNode.path("err").asBoolean(false)
   if (isErr) {
-    val msg = resNode.path("msg").asText("请求失败")
-    val code = resNode.path("code").asInt(500)
+    val msg = rootNode.path("msg").asText("请求失败")
+    val code = rootNode.path("code").asInt(500)
     val errAction = BizError.createError(code)
     // Codes without a BizError entry throw; otherwise the action runs and null is returned.
     if (errAction == null) {
@@ -29,10 +29,10 @@ internal fun updateAccountPost1(request: Request): Any? {
     return null
   } else {
     // Missing res returns the string "success".
-    val genericResult = resNode.get("res")?.takeUnless { it.isNull }
+    val resNode = rootNode.get("res")?.takeUnless { it.isNull }
       ?: return JsonUtil.jackson.readerFor(Any::class.java).readValue<Any>(JsonNodeFactory.instance.textNode("success"))
     // Objects in res become maps, arrays lists.
-    val data: Any = JsonUtil.jackson.readValue(genericResult.toString(), UpdateAccountPost1TypeRef())
+    val data: Any = JsonUtil.jackson.readValue(resNode.toString(), UpdateAccountPost1TypeRef())
     return data
   }
 }

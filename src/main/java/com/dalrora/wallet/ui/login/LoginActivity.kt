@@ -374,23 +374,23 @@ class LoginActivity : BaseActivity() {
         if (resContent.isNullOrEmpty()) {
             throw DcException(501, "服务器数据错误")
         } else {
-            val resNode = JsonUtil.jackson.readTree(resContent)
-            if (resNode.path("err").asBoolean(false)) {
-                val msg = resNode.path("msg").asText("请求失败")
-                val code = resNode.path("code").asInt(500)
+            val rootNode = JsonUtil.jackson.readTree(resContent)
+            if (rootNode.path("err").asBoolean(false)) {
+                val msg = rootNode.path("msg").asText("请求失败")
+                val code = rootNode.path("code").asInt(500)
                 val bizError = BizError.createError(code) ?: throw DcException(code, msg)
                 bizError.errorAction?.invoke()
             } else {
                 // 如果当前接口无返回值 则手动塞入默认值
-                val resData = resNode.get("res")
-                val readValue: UserEntity? = if (resData == null) {
+                val resNode = rootNode.get("res")
+                val user: UserEntity? = if (resNode == null) {
                     JsonUtil.jackson.reader().readValue(JsonNodeFactory.instance.textNode("success"))
                 } else {
                     JsonUtil.jackson.readValue(
-                        resData.toString(),
+                        resNode.toString(),
                         object : TypeReference<UserEntity>() {})
                 }
-                return readValue
+                return user
             }
         }
         return null
