@@ -27,8 +27,8 @@ internal fun fetchWalletAccountFlow() = flow {
     AppConfigManager.appConfig?.NVC?.path?.contains(path)
     // The blocking call runs on the IO dispatcher, but emit stays outside withContext because a
     // flow may only emit from its collector's context, or it throws.
-    val emit = withContext(Dispatchers.IO) {
+    val result = withContext(Dispatchers.IO) {
         getWalletManageList(request)
     }
-    emit(emit)
+    emit(result)
 }

@@ -35,7 +35,7 @@ internal fun getAuthenticationFlow() = flow {
     AppConfigManager.appConfig?.NVC?.path?.contains(path)
     // The blocking execute() runs on IO, and emit waits until withContext returns, because
     // emitting from another context breaks the flow's context rule.
-    val emit = withContext(Dispatchers.IO) {
+    val result = withContext(Dispatchers.IO) {
         val body = ApiManager.okHttpClient.newCall(request).execute().body?.string()
         if (body.isNullOrEmpty()) {
             throw DcException(501, "服务器数据错误")
@@ -67,5 +67,5 @@ internal fun getAuthenticationFlow() = flow {
             }
         }
     }
-    emit(emit)
+    emit(result)
 }

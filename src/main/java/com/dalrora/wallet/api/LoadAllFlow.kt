@@ -53,7 +53,7 @@ internal fun loadAllFlow(blockchainId: String?, nextKey: Long?, contractAddress:
 
     // Same envelope handling as the import call: an empty body throws 501, handled business errors
     // yield null, and other errors throw DcException.
-    val context = withContext(Dispatchers.IO) {
+    val result = withContext(Dispatchers.IO) {
         val execute = ApiManager.okHttpClient.newCall(request).execute()
 
         val body = execute.body?.string()
@@ -83,5 +83,5 @@ internal fun loadAllFlow(blockchainId: String?, nextKey: Long?, contractAddress:
             }
         }
     }
-    emit(context)
+    emit(result)
 }

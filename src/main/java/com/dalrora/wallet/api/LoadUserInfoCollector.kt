@@ -40,8 +40,8 @@ internal suspend fun FlowCollector<UserEntity?>.loadUserInfoCollector(){
 
     // The blocking call runs on Dispatchers.IO, but emit stays outside withContext so the flow
     // emits in the collector's own context.
-    val t = withContext(Dispatchers.IO){
+    val result = withContext(Dispatchers.IO){
         loadUserInfoGet(request)
     }
-    emit(t)
+    emit(result)
 }
