@@ -82,8 +82,8 @@ object AuthManager {
                 act.finish()
             } else {
                 try {
-                    val it = Intent(Intent.ACTION_VIEW, uri)
-                    act.startActivity(it)
+                    val intent = Intent(Intent.ACTION_VIEW, uri)
+                    act.startActivity(intent)
                     release()
                     act.finish()
                 } catch (e: Exception) {

@@ -66,14 +66,14 @@ class RouterParamsInterceptor : UriInterceptor {
      */
     private fun checkUriParameterLogin(uri: Uri):Boolean {
         return try {
-            val need = queryUriParameter(uri, "needLogin")
-            if (!need.isNullOrEmpty()) {
-                if (!checkoutLogin(need)) {
+            val needLogin = queryUriParameter(uri, "needLogin")
+            if (!needLogin.isNullOrEmpty()) {
+                if (!checkoutLogin(needLogin)) {
                     return false
                 }
             }
-            val authorized = queryUriParameter(uri, "requireAuth")
-            return checkoutLogin(authorized)
+            val requireAuth = queryUriParameter(uri, "requireAuth")
+            return checkoutLogin(requireAuth)
         } catch (e: Exception) {
             e.printStackTrace()
             true

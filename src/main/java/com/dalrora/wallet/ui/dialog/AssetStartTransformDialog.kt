@@ -161,8 +161,8 @@ class AssetStartTransformDialog : BaseBottomFullViewBindingFragment<DialogAssetS
         viewBinding.ivClose.setOnShakeClickListener { this@AssetStartTransformDialog.dismiss() }
 
         // fillAfter keeps the hint at its scaled size until focus changes again.
-        viewBinding.edtAddress.setOnFocusChangeListener { view, b ->
-            if (b) {
+        viewBinding.edtAddress.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
                 viewBinding.tvNameHint.startAnimation(getScaleSmaller())
             } else {
                 viewBinding.tvNameHint.startAnimation(getScaleBigger())

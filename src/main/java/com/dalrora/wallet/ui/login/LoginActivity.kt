@@ -404,8 +404,8 @@ class LoginActivity : BaseActivity() {
             // The hint page is shown only once: the flag defaults to true and is cleared before
             // navigating. Review mode always goes to the wallet home and leaves the flag
             // untouched.
-            val route = KVHelper.decodeBoolean("isRouteToWalletHint", true)
-            if (route) {
+            val isRouteToWalletHint = KVHelper.decodeBoolean("isRouteToWalletHint", true)
+            if (isRouteToWalletHint) {
                 KVHelper.encodeBoolean("isRouteToWalletHint", false)
                 navigationTo("/walletHint")
             } else {

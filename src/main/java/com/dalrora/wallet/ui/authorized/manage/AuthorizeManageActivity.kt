@@ -55,13 +55,13 @@ class AuthorizeManageActivity : BaseActivity() {
     }
 
     private fun setupViewAndEvent() {
-        val dep = AuthorizeManageCell()
-        dep.cancelAction = { id ->
+        val cell = AuthorizeManageCell()
+        cell.cancelAction = { id ->
             vm.deleteAuthorize(id)
         }
         // Every AuthorizeEntity item in the list is drawn by this cell. Its cancel tap forwards
         // the item id to deleteAuthorize.
-        rvAdapter.addItemBinder(AuthorizeEntity::class.java, dep)
+        rvAdapter.addItemBinder(AuthorizeEntity::class.java, cell)
         rvAdapter.loadMoreModule.setOnLoadMoreListener {
             vm.loadMore()
         }

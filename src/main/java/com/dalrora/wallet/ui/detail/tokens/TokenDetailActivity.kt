@@ -228,8 +228,8 @@ class TokenDetailActivity : BaseActivity() {
             // Records the tab so the currentEntity observer can compute the bottom bar for the tab
             // in view.
             vm.vpPos = it
-            val cost = vm.currentEntity.value
-            refreshBottomState(it, cost?.canTransferOut)
+            val current = vm.currentEntity.value
+            refreshBottomState(it, current?.canTransferOut)
         }
         if (ReviewHelper.isReview()){
             fragments.addAll(listOf(DetailDescFragment.newInstance()))
