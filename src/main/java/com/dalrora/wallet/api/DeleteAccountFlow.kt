@@ -65,20 +65,20 @@ private fun deleteAccountPost(request: Request): Any? {
     val okHttpClient = ApiManager.okHttpClient
     // execute() blocks until the response arrives and throws on network failure, so callers must
     // run this off the main thread.
-    val execute = okHttpClient.newCall(request).execute()
-    val body = execute.body
+    val response = okHttpClient.newCall(request).execute()
+    val body = response.body
     val jsonStr = body?.string()
     // A missing or empty body is reported as DcException code 501.
     if (jsonStr.isNullOrEmpty()) {
         throw DcException(501, "服务器数据错误")
     }
-    val readTree = JsonUtil.jackson.readTree(jsonStr)
+    val rootNode = JsonUtil.jackson.readTree(jsonStr)
     // asBoolean(false) gives false when "err" cannot be read as a boolean, and that takes the
     // success path.
-    val asBoolean = readTree.path("err").asBoolean(false)
-    if (asBoolean) {
-        val msg = readTree.path("msg").asText("请求失败")
-        val code = readTree.path("code").asInt(500)
+    val isErr = rootNode.path("err").asBoolean(false)
+    if (isErr) {
+        val msg = rootNode.path("msg").asText("请求失败")
+        val code = rootNode.path("code").asInt(500)
         val bizError = BizError.createError(code)
         // A code known to BizError runs its action, and the function then returns null instead of
         // throwing.
@@ -88,7 +88,7 @@ private fun deleteAccountPost(request: Request): Any? {
             bizError.errorAction?.invoke()
         }
     } else {
-        val resNode = readTree["res"]
+        val resNode = rootNode["res"]
         return when (resNode) {
             // When "res" is absent, the result is the "success" text node read as Any, which is
             // the string "success".

@@ -14,19 +14,19 @@ import okhttp3.Request
  */
 fun detailHistoryGet(request: Request): DealDynamicsEntity? {
     val okHttpClient = ApiManager.okHttpClient
-    val execute = okHttpClient.newCall(request).execute()
-    val body = execute.body
+    val response = okHttpClient.newCall(request).execute()
+    val body = response.body
     val jsonStr = body?.string()
     if (jsonStr.isNullOrEmpty()) {
         throw DcException(501, "服务器数据错误")
     }
-    val readTree = JsonUtil.jackson.readTree(jsonStr)
-    val asBoolean = readTree.path("err").asBoolean(false)
-    if (asBoolean) {
-        val msg = readTree.path("msg").asText("请求失败")
+    val rootNode = JsonUtil.jackson.readTree(jsonStr)
+    val isErr = rootNode.path("err").asBoolean(false)
+    if (isErr) {
+        val msg = rootNode.path("msg").asText("请求失败")
         // An unknown code throws with the server's msg and code, which default to "请求失败" and 500
         // when they cannot be read.
-        val code = readTree.path("code").asInt(500)
+        val code = rootNode.path("code").asInt(500)
         val bizError = BizError.createError(code)
         if (bizError == null) {
             throw  DcException(code, msg)
@@ -34,7 +34,7 @@ fun detailHistoryGet(request: Request): DealDynamicsEntity? {
             bizError.errorAction?.invoke()
         }
     } else {
-        val resNode = readTree["res"]
+        val resNode = rootNode["res"]
         return when (resNode) {
             null -> null
 

@@ -16,8 +16,8 @@ import java.util.ArrayList
  */
 fun fetchAccountListGet(request: Request): ArrayList<WalletAccountEntity>? {
     val okHttpClient = ApiManager.okHttpClient
-    val execute = okHttpClient.newCall(request).execute()
-    val body = execute.body
+    val response = okHttpClient.newCall(request).execute()
+    val body = response.body
     // A null body leaves jsonStr null, and the next check turns that into code 501.
     var jsonStr: String? = null
     if (body != null) {
@@ -26,11 +26,11 @@ fun fetchAccountListGet(request: Request): ArrayList<WalletAccountEntity>? {
     if (jsonStr.isNullOrEmpty()) {
         throw DcException(501, "服务器数据错误")
     }
-    val readTree = JsonUtil.jackson.readTree(jsonStr)
-    val asBoolean = readTree.path("err").asBoolean(false)
-    if (asBoolean) {
-        val msg = readTree.path("msg").asText("请求失败")
-        val code = readTree.path("code").asInt(500)
+    val rootNode = JsonUtil.jackson.readTree(jsonStr)
+    val isErr = rootNode.path("err").asBoolean(false)
+    if (isErr) {
+        val msg = rootNode.path("msg").asText("请求失败")
+        val code = rootNode.path("code").asInt(500)
         val bizError = BizError.createError(code)
         if (bizError == null) {
             throw  DcException(code, msg)
@@ -38,7 +38,7 @@ fun fetchAccountListGet(request: Request): ArrayList<WalletAccountEntity>? {
             bizError.errorAction?.invoke()
         }
     } else {
-        val resNode = readTree["res"]
+        val resNode = rootNode["res"]
         // Each branch returns directly, so only the path where BizError handled the error reaches
         // the final return null.
         when (resNode) {

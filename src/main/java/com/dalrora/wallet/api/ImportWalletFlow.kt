@@ -52,9 +52,9 @@ internal fun importWalletFlow(
         // execute() blocks, so the call and the parsing run on the IO dispatcher instead of the
         // collector's context.
         withContext(Dispatchers.IO) {
-            val execute = ApiManager.okHttpClient.newCall(request).execute()
+            val response = ApiManager.okHttpClient.newCall(request).execute()
 
-            val body = execute.body?.string()
+            val body = response.body?.string()
             // A missing or empty body is reported as DcException 501 rather than as a JSON parse
             // failure.
             if (body.isNullOrEmpty()) {
@@ -94,9 +94,9 @@ internal fun importWalletFlow(
         AppConfigManager.appConfig?.NVC?.path?.contains(request.url.encodedPath)
 
         withContext(Dispatchers.IO) {
-            val execute = ApiManager.okHttpClient.newCall(request).execute()
+            val response = ApiManager.okHttpClient.newCall(request).execute()
 
-            val body = execute.body?.string()
+            val body = response.body?.string()
             if (body.isNullOrEmpty()) {
                 throw DcException(501, "服务器数据错误")
             }

@@ -54,9 +54,9 @@ internal fun loadAllFlow(blockchainId: String?, nextKey: Long?, contractAddress:
     // Same envelope handling as the import call: an empty body throws 501, handled business errors
     // yield null, and other errors throw DcException.
     val result = withContext(Dispatchers.IO) {
-        val execute = ApiManager.okHttpClient.newCall(request).execute()
+        val response = ApiManager.okHttpClient.newCall(request).execute()
 
-        val body = execute.body?.string()
+        val body = response.body?.string()
         if (body.isNullOrEmpty()) {
             throw DcException(501, "服务器数据错误")
         }

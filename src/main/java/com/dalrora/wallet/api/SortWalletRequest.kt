@@ -15,8 +15,8 @@ import okhttp3.Request
  */
 suspend fun sortWalletRequest(request: Request, typeReference: TypeReference<Any>): Any? {
     var sBody: Any? = null
-    val execute = ApiManager.okHttpClient.newCall(request).execute()
-    val body = execute.body?.string()
+    val response = ApiManager.okHttpClient.newCall(request).execute()
+    val body = response.body?.string()
     if (!body.isNullOrEmpty()) {
         val json: JsonNode = JsonUtil.jackson.readTree(body)
         val err = json.path("err").asBoolean(false)

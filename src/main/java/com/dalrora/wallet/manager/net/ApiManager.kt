@@ -180,8 +180,8 @@ class ApiManager {
          */
         inline fun <reified T> formatResp(resultJson: String): T? {
             val root: JsonNode = JsonUtil.jackson.readTree(resultJson)
-            val boolean = root.path("err").asBoolean(false)
-            if (boolean) {
+            val isErr = root.path("err").asBoolean(false)
+            if (isErr) {
 
                 val message = root.path("msg").asText("请求失败")
                 val code = root.path("code").asInt(500)
@@ -257,8 +257,8 @@ class ApiManager {
                 if (resultJson.isNullOrEmpty()) return@withContext null
 
                 val root: JsonNode = JsonUtil.jackson.readTree(resultJson)
-                val boolean = root.path("err").asBoolean(false)
-                if (boolean) {
+                val isErr = root.path("err").asBoolean(false)
+                if (isErr) {
 
                     val message = root.path("msg").asText("请求失败")
                     val code = root.path("code").asInt(500)
