@@ -3,7 +3,6 @@ package com.dalrora.wallet.manager
 import com.dalrora.core.json.JsonUtil
 import com.dalrora.core.manager.DcAccountManager
 import com.dalrora.core.manager.IDcAccountState
-import com.dalrora.core.manager.IUser
 import com.dalrora.core.storage.KVHelper
 import com.dalrora.wallet.model.entity.UserEntity
 import com.dalrora.wallet.model.event.CommonEventMessage
@@ -55,7 +54,7 @@ object DcUserManager : IDcAccountState {
                     KVHelper.encodeString(USER_MOBILE, it)
                 }
                 // The getter returns the value just stored, so this is never null here.
-                DcAccountManager.setCurrentUser(userInfo as IUser?)
+                DcAccountManager.setCurrentUser(userInfo)
             }
         }
 

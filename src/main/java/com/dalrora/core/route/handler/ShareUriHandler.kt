@@ -2,7 +2,6 @@ package com.dalrora.core.route.handler
 
 import android.content.Context
 import android.net.Uri
-import android.os.Parcelable
 import androidx.appcompat.app.AppCompatActivity
 import com.dalrora.core.entity.DcShareParams
 import com.dalrora.core.entity.ShareDataCategory
@@ -87,7 +86,7 @@ class ShareUriHandler : UriHandler() {
         if (context is AppCompatActivity)
             DcUriRequest(context, "/dialog/host".toLink()).putExtra(
                 "shareInfo",
-                shareCategory as Parcelable
+                shareCategory
             )
                 .overridePendingTransition(
                     R.anim.dialog_anim_default_enter,
@@ -113,7 +112,7 @@ class ShareUriHandler : UriHandler() {
         if (context is AppCompatActivity)
             DcUriRequest(context, "/dialog/host".toLink()).putExtra(
                 "shareInfo",
-                shareCategory as Parcelable
+                shareCategory
             )
                 .overridePendingTransition(
                     R.anim.dialog_anim_default_enter,
@@ -137,7 +136,7 @@ class ShareUriHandler : UriHandler() {
         if (context is AppCompatActivity)
             DcUriRequest(context, "/dialog/host".toLink()).putExtra(
                 "shareInfo",
-                shareCategory as Parcelable
+                shareCategory
             )
                 .overridePendingTransition(
                     R.anim.dialog_anim_default_enter,

@@ -149,14 +149,14 @@ class AppLogoView @JvmOverloads constructor(context: Context, val attrs: Attribu
 
     private fun resizeChildSize(child: View) {
         if (child !is ViewGroup) {
-            val params = child.layoutParams as ViewGroup.LayoutParams
+            val params = child.layoutParams
             params.width =toRealSize(child.measuredWidth)
             params.height = toRealSize(child.measuredHeight)
             child.layoutParams = params
             return
         }
 
-        val params = child.layoutParams as ViewGroup.LayoutParams
+        val params = child.layoutParams
         params.width = toRealSize(child.measuredWidth)
         params.height = toRealSize(child.measuredHeight)
         child.layoutParams = params

@@ -189,7 +189,7 @@ class DetailVM : BaseViewModel() {
                     if (list.isNullOrEmpty()){
                         return@collectLatest
                     }
-                    loadMoreList.postValue(list as MutableList<AssetEntity>)
+                    loadMoreList.postValue(list)
 //                    更新数据源
                     list?.let { it1 -> assetList.addAll(it1) }
                 }
