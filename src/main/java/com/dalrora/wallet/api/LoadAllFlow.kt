@@ -39,9 +39,7 @@ internal fun loadAllFlow(blockchainId: String?, nextKey: Long?, contractAddress:
             }
         }
         // dropLast(1) removes the trailing "&". With no pairs, the bare url is used.
-        val s =
-            if (sb.isNotEmpty()) "$finalUrl?${sb.toString().dropLast(1)}" else finalUrl
-        s
+        if (sb.isNotEmpty()) "$finalUrl?${sb.toString().dropLast(1)}" else finalUrl
     } else {
         finalUrl
     }

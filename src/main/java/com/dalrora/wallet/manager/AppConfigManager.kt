@@ -153,8 +153,7 @@ object AppConfigManager {
                             val res = jsonNode.get("res")
                                 ?: return@withContext null
                             val clazz = object : TypeReference<AppConfigEntity>() {}
-                            val body = JsonUtil.jackson.readValue(res.toString(), clazz)
-                            return@withContext body
+                            return@withContext JsonUtil.jackson.readValue(res.toString(), clazz)
                         } else {
                             val msg = jsonNode.path("msg").asText("请求失败")
                             val code = jsonNode.path("code").asInt(500)
@@ -223,8 +222,7 @@ object AppConfigManager {
                             val res = jsonNode.get("res")
                                 ?: return@withContext null
                             val clazz = object : TypeReference<HomeConfigEntity>() {}
-                            val body = JsonUtil.jackson.readValue(res.toString(), clazz)
-                            return@withContext body
+                            return@withContext JsonUtil.jackson.readValue(res.toString(), clazz)
                         } else {
                             val msg = jsonNode.path("msg").asText("请求失败")
                             val code = jsonNode.path("code").asInt(500)
@@ -294,8 +292,7 @@ object AppConfigManager {
                             val res = jsonNode.get("res")
                                 ?: return@withContext null
                             val clazz = object : TypeReference<CommonInfoEntity>() {}
-                            val body = JsonUtil.jackson.readValue(res.toString(), clazz)
-                            return@withContext body
+                            return@withContext JsonUtil.jackson.readValue(res.toString(), clazz)
                         } else {
                             val msg = jsonNode.path("msg").asText("请求失败")
                             val code = jsonNode.path("code").asInt(500)
@@ -360,8 +357,7 @@ object AppConfigManager {
                                 val res = jsonNode.get("res")
                                     ?: return@withContext null
                                 val clazz = object : TypeReference<CommonInfoEntity>() {}
-                                val body = JsonUtil.jackson.readValue(res.toString(), clazz)
-                                return@withContext body
+                                return@withContext JsonUtil.jackson.readValue(res.toString(), clazz)
                             } else {
                                 val msg = jsonNode.path("msg").asText("请求失败")
                                 val code = jsonNode.path("code").asInt(500)

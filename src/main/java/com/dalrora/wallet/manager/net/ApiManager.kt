@@ -168,8 +168,7 @@ class ApiManager {
                 val body = okHttpClient.newCall(request).execute().body
                 val resultJson = body?.string()
                 if (resultJson.isNullOrEmpty()) throw DcException(501, "服务器数据错误")
-                val result = formatResp<T>(resultJson)
-                result
+                formatResp<T>(resultJson)
             }
         }
 
@@ -192,8 +191,7 @@ class ApiManager {
                 val resNode = root.get("res")
                 val result: T = if (resNode != null) {
                     val json: String = resNode.toString()
-                    val httpResult: T = parse(json)
-                    httpResult
+                    parse(json)
                 } else {
                     // With no "res" node, the text "success" is read as T, so a String caller gets
                     // "success".
@@ -272,8 +270,7 @@ class ApiManager {
                     val resNode = root.get("res")
                     val result: T = if (resNode != null) {
                         val json: String = resNode.toString()
-                        val httpResult: T = parse(json)
-                        httpResult
+                        parse(json)
                     } else {
                         val factory = JsonNodeFactory.instance
                         val json = factory.textNode("success")
