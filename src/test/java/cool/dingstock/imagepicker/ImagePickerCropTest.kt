@@ -9,6 +9,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import cool.dingstock.imagepicker.bean.ImageItem
 import cool.dingstock.imagepicker.bean.MimeType
+import cool.dingstock.imagepicker.builder.MultiPickerBuilder
 import cool.dingstock.imagepicker.custom.CustomImgPickerPresenter
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,7 +31,7 @@ class ImagePickerCropTest {
         picture.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         var items: ArrayList<ImageItem>? = null
         ImagePicker.withMulti(CustomImgPickerPresenter()).setMaxCount(1).mimeTypes(MimeType.ofImage())
-            .filterMimeTypes(MimeType.GIF).showCamera(true).setCropRatio(1, 1).cropStyle(1).crop(activity) { items = it }
+            .filterMimeTypes(MimeType.GIF).showCamera(true).setCropRatio(1, 1).cropStyle(MultiPickerBuilder.STYLE_FILL).crop(activity) { items = it }
 
         val started = shadowOf(activity).nextStartedActivityForResult
         @Suppress("DEPRECATION")

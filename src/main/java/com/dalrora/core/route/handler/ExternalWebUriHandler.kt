@@ -9,6 +9,7 @@ import com.dalrora.core.route.RouterConstant
 import com.sankuai.waimai.router.core.UriCallback
 import com.sankuai.waimai.router.core.UriHandler
 import com.sankuai.waimai.router.core.UriRequest
+import com.sankuai.waimai.router.core.UriResult
 
 /**
  * 外部Web链接
@@ -42,9 +43,9 @@ class ExternalWebUriHandler : UriHandler() {
                 intent.data = Uri.parse(targetUri.toString())
                 intent.action = Intent.ACTION_VIEW
                 request.context.startActivity(intent)
-                callback.onComplete(200)
+                callback.onComplete(UriResult.CODE_SUCCESS)
             } catch (e: Exception) {
-                callback.onComplete(500)
+                callback.onComplete(UriResult.CODE_ERROR)
             }
             return
         }
@@ -57,9 +58,9 @@ class ExternalWebUriHandler : UriHandler() {
                 intent.data = Uri.parse("https://" + request.uri)
                 intent.action = Intent.ACTION_VIEW
                 request.context.startActivity(intent)
-                callback.onComplete(200)
+                callback.onComplete(UriResult.CODE_SUCCESS)
             } catch (e: Exception) {
-                callback.onComplete(500)
+                callback.onComplete(UriResult.CODE_ERROR)
             }
             return
         }
@@ -70,14 +71,14 @@ class ExternalWebUriHandler : UriHandler() {
         //其他的url链接,比如alipay://开头的,wechat://开头的,都是
         try {
             openThirdApp(request.context, request.uri.toString())
-            callback.onComplete(200)
+            callback.onComplete(UriResult.CODE_SUCCESS)
         } catch (e: Exception) {
             if (!TextUtils.isEmpty(appName)) {
                 DcCore.appCoreConfig.toast.showShort("请先安装$appName")
             } else {
                 DcCore.appCoreConfig.toast.showShort("未安装相应App，无法前往")
             }
-            callback.onComplete(500)
+            callback.onComplete(UriResult.CODE_ERROR)
         }
 
     }

@@ -6,6 +6,7 @@ import com.dalrora.core.route.ext.toLink
 import com.sankuai.waimai.router.core.UriCallback
 import com.sankuai.waimai.router.core.UriHandler
 import com.sankuai.waimai.router.core.UriRequest
+import com.sankuai.waimai.router.core.UriResult
 
 /**
  * Opens every matched web link in the in-app browser by passing the whole incoming URI as its
@@ -17,9 +18,9 @@ class InnerWebUriHandler : UriHandler() {
         try {
             DcUriRequest(request.context, "/browser/internal".toLink())
                 .putUriParameter("url", request.uri.toString()).start()
-            callback.onComplete(200)
+            callback.onComplete(UriResult.CODE_SUCCESS)
         } catch (e: Exception) {
-            callback.onComplete(500)
+            callback.onComplete(UriResult.CODE_ERROR)
         }
     }
 

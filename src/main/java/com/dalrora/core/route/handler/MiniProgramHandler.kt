@@ -5,6 +5,7 @@ import com.dalrora.core.route.wechat.MiniRouter
 import com.sankuai.waimai.router.core.UriCallback
 import com.sankuai.waimai.router.core.UriHandler
 import com.sankuai.waimai.router.core.UriRequest
+import com.sankuai.waimai.router.core.UriResult
 
 /**
  * Matches when the mini-program marker appears anywhere in the URI, not only at its start.
@@ -16,7 +17,7 @@ class MiniProgramHandler : UriHandler() {
         // on.
         if (request.uri.toString().contains(RouterConstant.mini)) {
             MiniRouter.openMiNi(request.uri)
-            callback.onComplete(200)
+            callback.onComplete(UriResult.CODE_SUCCESS)
             return
         }
         callback.onNext()

@@ -13,6 +13,7 @@ import com.dalrora.dc_core.R
 import com.sankuai.waimai.router.core.UriCallback
 import com.sankuai.waimai.router.core.UriHandler
 import com.sankuai.waimai.router.core.UriRequest
+import com.sankuai.waimai.router.core.UriResult
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -46,17 +47,17 @@ class ShareUriHandler : UriHandler() {
             MainScope().launch {
                 shareLink(request.context, request.uri)
             }
-            callback.onComplete(200)
+            callback.onComplete(UriResult.CODE_SUCCESS)
         } else if (uri.startsWith(RouterConstant.shareImg)) {
             MainScope().launch {
                 shareImg(request.context, request.uri)
             }
-            callback.onComplete(200)
+            callback.onComplete(UriResult.CODE_SUCCESS)
         } else if (uri.startsWith(RouterConstant.shareMp)) {
             MainScope().launch {
                 shareMp(request.context, request.uri)
             }
-            callback.onComplete(200)
+            callback.onComplete(UriResult.CODE_SUCCESS)
         } else {
             callback.onNext()
         }

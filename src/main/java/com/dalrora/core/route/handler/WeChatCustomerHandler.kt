@@ -5,6 +5,7 @@ import com.dalrora.core.route.RouterConstant
 import com.sankuai.waimai.router.core.UriCallback
 import com.sankuai.waimai.router.core.UriHandler
 import com.sankuai.waimai.router.core.UriRequest
+import com.sankuai.waimai.router.core.UriResult
 
 /**
  * Always reports 200, whatever the launch does with the URI.
@@ -13,7 +14,7 @@ class WeChatCustomerHandler : UriHandler() {
 
     override fun handleInternal(request: UriRequest, callback: UriCallback) {
         WeChatHelper().launchWechatCustomer(request.uri)
-        callback.onComplete(200)
+        callback.onComplete(UriResult.CODE_SUCCESS)
     }
 
     override fun shouldHandle(request: UriRequest): Boolean {

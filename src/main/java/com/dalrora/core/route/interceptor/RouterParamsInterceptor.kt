@@ -10,6 +10,7 @@ import com.sankuai.waimai.router.Router
 import com.sankuai.waimai.router.core.UriCallback
 import com.sankuai.waimai.router.core.UriInterceptor
 import com.sankuai.waimai.router.core.UriRequest
+import com.sankuai.waimai.router.core.UriResult
 import java.util.Locale
 
 /**
@@ -23,7 +24,7 @@ class RouterParamsInterceptor : UriInterceptor {
         // the host dialog opens and the request ends with 200.
         if ((requestUrl.contains(DcCore.appCoreConfig.schemeConfig.schemeHost) && needUpdateApp(request.uri))) {
             Router.startUri(request.context, "dialog/host".toLink())
-            callback.onComplete(200)
+            callback.onComplete(UriResult.CODE_SUCCESS)
             return
         }
         if (!checkUriParameterLogin(request.uri)) {
@@ -34,11 +35,11 @@ class RouterParamsInterceptor : UriInterceptor {
             )
             // A failed login check sends the user to the login route and ends the request with 500
             // instead of forwarding it.
-            callback.onComplete(500)
+            callback.onComplete(UriResult.CODE_ERROR)
         } else if (DcCore.appCoreConfig.routeConfig?.loginPath?.let {
                 request.uri.toString().startsWith(it.toLink()) && DcAccountManager.getCurrentUser() != null
             } == true) {
-            callback.onComplete(500)
+            callback.onComplete(UriResult.CODE_ERROR)
             return
         } else {
             callback.onNext()

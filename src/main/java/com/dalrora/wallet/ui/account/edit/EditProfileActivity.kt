@@ -21,6 +21,7 @@ import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import cool.dingstock.imagepicker.ImagePicker
 import cool.dingstock.imagepicker.bean.ImageItem
 import cool.dingstock.imagepicker.bean.MimeType
+import cool.dingstock.imagepicker.builder.MultiPickerBuilder
 import cool.dingstock.imagepicker.custom.CustomImgPickerPresenter
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -66,7 +67,7 @@ class EditProfileActivity: BaseActivity() {
                 .cropSaveInDCIM(false) //是否将裁剪后的图片保存在DCIM目录
                 .setCropRatio(1, 1) //裁剪比例
                 .cropRectMinMargin(120) //裁剪矩形框最小边距
-                .cropStyle(1) //裁剪风格
+                .cropStyle(MultiPickerBuilder.STYLE_FILL) //裁剪风格
                 .cropGapBackgroundColor(Color.TRANSPARENT) //裁剪块之外的背景颜色
                 .crop(this) { refreshData: ArrayList<ImageItem> ->
 

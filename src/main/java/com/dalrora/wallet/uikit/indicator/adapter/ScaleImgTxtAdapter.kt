@@ -84,7 +84,7 @@ class ScaleImgTxtAdapter(
         indicator = DcLinePagerIndicator(context)
         indicator!!.apply {
             isTilt = false
-            mode = 2
+            mode = DcLinePagerIndicator.MODE_EXACTLY
             lineWidth = 23.dp
             roundRadius = 0.dp
             lineHeight = 2.dp

@@ -116,7 +116,7 @@ class ScaleTitleTabAdapter(
         if (hideIndicator) return null
         indicator = DcLinePagerIndicator(context)
         indicator!!.apply {
-            mode = 2
+            mode = DcLinePagerIndicator.MODE_EXACTLY
             lineWidth = if (indicatorWidth == 0f) 12.dp else indicatorWidth
             // A radius of 0 is kept as given. Only -1 is replaced by 2dp.
             roundRadius = if (indicatorRound == -1f) 2.dp else indicatorRound
