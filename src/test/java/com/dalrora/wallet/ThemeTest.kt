@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 
-/** Job 71: /theme switches light, dark or following the system; the choice holds after a restart. */
+/** /theme switches light, dark or following the system; the choice holds after a restart. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeTest {
 

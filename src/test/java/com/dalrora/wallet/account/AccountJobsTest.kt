@@ -34,7 +34,7 @@ import stubserver.StubServer
 import java.io.File
 import java.time.Duration
 
-/** Jobs 30-36, 93, 94: the signed-in user's account. */
+/** The signed-in user's account. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private val server = AppDriver.server

@@ -46,7 +46,7 @@ fun tapSpan(view: TextView, label: String) {
     AppDriver.idle(1000)
 }
 
-/** Jobs 22-29: login by the carrier or by an SMS code, and where it leads. */
+/** Login by the carrier or by an SMS code, and where it leads. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     private val mobile = "13800138000"

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Jobs 64-69 and 99: another app's inf://app/oauth link, through the proxy activity to the server stand-in. */
+/** Another app's inf://app/oauth link, through the proxy activity to the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class OAuthJobsTest {
 
@@ -88,7 +88,7 @@ class OAuthJobsTest {
             ?.text?.toString() ?: ShadowToast.getTextOfLatestToast()
 
     @Test
-    fun job64_signedOutLinkOpensLoginInAuthoriseMode() {
+    fun signedOutLinkOpensLoginInAuthoriseMode() {
         val id = requestId("baseInfo")
         val login = open("inf://app/oauth?requestId=$id") as LoginActivity
         assertTrue(login.viewModel.isAuthorize)
@@ -97,7 +97,7 @@ class OAuthJobsTest {
     }
 
     @Test
-    fun job64_unknownRequestIdToastsAndFinishes() {
+    fun unknownRequestIdToastsAndFinishes() {
         AppDriver.signIn()
         val proxy = open("inf://app/oauth?requestId=req-none")
         assertTrue(proxy is UrlProxyActivity && proxy.isFinishing)
@@ -109,7 +109,7 @@ class OAuthJobsTest {
     }
 
     @Test
-    fun job64_otherMobileAsksToSignInAgain() {
+    fun otherMobileAsksToSignInAgain() {
         AppDriver.signIn()
         val id = requestId("baseInfo")
         synchronized(server) { request(id)["phone_number"] = "13900000001" }
@@ -124,7 +124,7 @@ class OAuthJobsTest {
     }
 
     @Test
-    fun job65_allowingRecordsTheAuthorisationAndReturns() {
+    fun allowingRecordsTheAuthorisationAndReturns() {
         AppDriver.signIn()
         runBlocking { ApiRepository().createWallet("1", "主钱包").single() }
         val screen = open("inf://app/oauth?appid=demoapp&chain_id=1&scope=baseInfo&state=s1") as AccountAuthorizeActivity
@@ -139,7 +139,7 @@ class OAuthJobsTest {
     }
 
     @Test
-    fun job65_denyingTellsTheServerAndABlockedWalletOffersReimport() {
+    fun denyingTellsTheServerAndABlockedWalletOffersReimport() {
         AppDriver.signIn()
         runBlocking { ApiRepository().createWallet("1", "主钱包").single() }
         val denied = open("inf://app/oauth?appid=demoapp&chain_id=1&scope=baseInfo&redirect_uri=https%3A%2F%2Fdemo.example%2Fcb") as AccountAuthorizeActivity
@@ -163,7 +163,7 @@ class OAuthJobsTest {
     }
 
     @Test
-    fun job66_identityAfterNameAndIdNumberNotifiesTheServer() {
+    fun identityAfterNameAndIdNumberNotifiesTheServer() {
         AppDriver.signIn()
         val info = open("inf://app/oauth?appid=demoapp&chain_id=1&scope=identity&redirect_uri=demoapp%3A%2F%2Fdone") as AuthorizedInfoActivity
         assertFalse(info.binding.btnConfirm.isEnabled)
@@ -177,7 +177,7 @@ class OAuthJobsTest {
     }
 
     @Test
-    fun job66_wrongIdNumberIsRefused() {
+    fun wrongIdNumberIsRefused() {
         AppDriver.signIn()
         val info = open("inf://app/oauth?appid=demoapp&chain_id=1&scope=identity") as AuthorizedInfoActivity
         info.binding.edtUsername.setText("张三")
@@ -189,7 +189,7 @@ class OAuthJobsTest {
     }
 
     @Test
-    fun job67_confirmingRunsTheTransferToTheThirdPartysAddress() {
+    fun confirmingRunsTheTransferToTheThirdPartysAddress() {
         AppDriver.signIn()
         importHolder()
         val screen = open("inf://app/oauth?requestId=${transferRequest()}") as AssetTransActivity
@@ -205,7 +205,7 @@ class OAuthJobsTest {
     }
 
     @Test
-    fun job67_refusingTellsTheServerAndAForeignWalletShowsTheErrorDialog() {
+    fun refusingTellsTheServerAndAForeignWalletShowsTheErrorDialog() {
         AppDriver.signIn()
         importHolder()
         val id = transferRequest()
@@ -221,7 +221,7 @@ class OAuthJobsTest {
     }
 
     @Test
-    fun job68_authorisationsArePagedAndDeleted() {
+    fun authorisationsArePagedAndDeleted() {
         AppDriver.signIn()
         runBlocking { ApiRepository().createWallet("1", "主钱包").single() }
         synchronized(server) {
@@ -244,7 +244,7 @@ class OAuthJobsTest {
     }
 
     @Test
-    fun job69_certifiedIdentityReturnsToTheCallingPackage() {
+    fun certifiedIdentityReturnsToTheCallingPackage() {
         val caller = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.demo.caller"; name = "com.demo.caller.Main" } }
         shadowOf(AppDriver.app.packageManager).addResolveInfoForIntent(
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.demo.caller"), caller)
@@ -260,7 +260,7 @@ class OAuthJobsTest {
     }
 
     @Test
-    fun job99_testOutAssetGetsATransferRequestId() {
+    fun testOutAssetGetsATransferRequestId() {
         AppDriver.signIn()
         val id = transferRequest()
         assertEquals("transfer", request(id)["type"])

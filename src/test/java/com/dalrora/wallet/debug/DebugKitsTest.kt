@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 import unnamed.ReviewHelper
 
-/** Jobs 90-92: the environment kit and the review kit of the debug panel. */
+/** The environment kit and the review kit of the debug panel. */
 @RunWith(RobolectricTestRunner::class)
 class DebugKitsTest {
 

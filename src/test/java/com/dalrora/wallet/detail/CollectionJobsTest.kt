@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Jobs 56-60 and 96: contract detail and its two lists, the asset and token details, their tabs and images. */
+/** Contract detail and its two lists, the asset and token details, their tabs and images. */
 @RunWith(RobolectricTestRunner::class)
 class CollectionJobsTest {
     private val server = AppDriver.server

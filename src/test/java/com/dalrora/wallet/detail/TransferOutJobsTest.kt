@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** Jobs 61-63: transferring a collectible out, from the asset detail to the stand-in's finished transfer. */
+/** Transferring a collectible out, from the asset detail to the stand-in's finished transfer. */
 @RunWith(RobolectricTestRunner::class)
 class TransferOutJobsTest {
     private val server = AppDriver.server

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Jobs 37-43 and 21: the home screen, its wallet tabs, asset grids, trade records, buttons and scan. */
+/** The home screen, its wallet tabs, asset grids, trade records, buttons and scan. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     private val server = AppDriver.server

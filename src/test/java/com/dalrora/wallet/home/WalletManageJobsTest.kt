@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Jobs 44-55: wallet management, its action sheet, export, delete, add (create/import/follow), sort and the hint. */
+/** Wallet management, its action sheet, export, delete, add (create/import/follow), sort and the hint. */
 @RunWith(RobolectricTestRunner::class)
 class WalletManageJobsTest {
     private val server = AppDriver.server

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import unnamed.DcActivityManager
 
-/** Job 100: toasts, the loading dialog and the empty, error and loading state views where the screens use them. */
+/** Toasts, the loading dialog and the empty, error and loading state views where the screens use them. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackJobsTest {
 

@@ -39,7 +39,7 @@ import unnamed.DcActivityManager
 import java.io.File
 import java.time.Duration
 
-/** Jobs 74-79: the home's launch pop-ups one after another, the dialog host's update, the update itself. */
+/** The home's launch pop-ups one after another, the dialog host's update, the update itself. */
 @RunWith(RobolectricTestRunner::class)
 class PopJobsTest {
 

@@ -42,7 +42,7 @@ import stubserver.StubServer
 import unnamed.DcActivityManager
 import java.time.Duration
 
-/** Jobs 1-7, 9, 10: the start, consent, splash ad, configs and review mode, cloud pages, the session. */
+/** The start, consent, splash ad, configs and review mode, cloud pages, the session. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
 

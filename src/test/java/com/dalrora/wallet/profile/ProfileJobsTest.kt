@@ -30,7 +30,7 @@ import unnamed.EventIdentityStateRefresh
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** Jobs 70, 72, 73: the profile hub, the about page and the message centre. */
+/** The profile hub, the about page and the message centre. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     private val server = AppDriver.server

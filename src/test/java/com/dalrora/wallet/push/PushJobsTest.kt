@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import unnamed.DcActivityManager
 
-/** Jobs 86-89: push registration at the start, a push click, the push receiver and the server's test push. */
+/** Push registration at the start, a push click, the push receiver and the server's test push. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobsTest {
     private val server = AppDriver.server
