@@ -1,7 +1,6 @@
 package com.dalrora.foundation.helper
 
 import android.content.Context
-import kotlin.math.roundToInt
 
 class DcDisplayHelper {
     companion object {

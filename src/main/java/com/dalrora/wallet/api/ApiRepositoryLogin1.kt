@@ -9,7 +9,6 @@ import com.dalrora.wallet.manager.net.toRequestBody
 import com.dalrora.wallet.manager.net.verifySet
 import com.dalrora.wallet.model.entity.UserEntity
 import com.fasterxml.jackson.core.type.TypeReference
-import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext

@@ -8,7 +8,6 @@ import com.dalrora.wallet.manager.net.exception.DcException
 import com.dalrora.wallet.manager.net.toRequestBody
 import com.dalrora.wallet.manager.net.verifySet
 import com.fasterxml.jackson.core.type.TypeReference
-import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext

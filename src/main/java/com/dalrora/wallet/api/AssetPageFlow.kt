@@ -9,7 +9,6 @@ import com.dalrora.wallet.model.entity.AssetEntity
 import com.dalrora.wallet.model.entity.CommonListEntity
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.JsonNode
-import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -7,7 +7,6 @@ import com.dalrora.wallet.manager.net.exception.DcException
 import com.dalrora.wallet.model.entity.StartTransformEntity
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.JsonNode
-import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import okhttp3.Request
 
 internal suspend fun assetTransformPostCall2(request: Request): StartTransformEntity? {

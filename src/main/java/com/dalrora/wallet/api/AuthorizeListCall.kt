@@ -5,7 +5,6 @@ import com.dalrora.wallet.manager.net.ApiManager
 import com.dalrora.wallet.manager.net.exception.BizError
 import com.dalrora.wallet.manager.net.exception.DcException
 import com.dalrora.wallet.model.entity.AuthorizeListEntity
-import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import okhttp3.Request
 
 /**

@@ -7,7 +7,6 @@ import com.dalrora.wallet.manager.net.exception.BizError
 import com.dalrora.wallet.manager.net.exception.DcException
 import com.dalrora.wallet.model.entity.BlockChainEntity
 import com.fasterxml.jackson.core.type.TypeReference
-import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector

@@ -6,7 +6,6 @@ import com.dalrora.wallet.manager.net.ApiManager
 import com.dalrora.wallet.manager.net.exception.BizError
 import com.dalrora.wallet.manager.net.exception.DcException
 import com.dalrora.wallet.model.entity.AssetStateEntity
-import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector

@@ -10,7 +10,6 @@ import com.dalrora.wallet.manager.net.verifySet
 import com.dalrora.wallet.model.entity.RequestIdEntity
 import com.dalrora.wallet.model.entity.TransferAssetEntity
 import com.fasterxml.jackson.core.type.TypeReference
-import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

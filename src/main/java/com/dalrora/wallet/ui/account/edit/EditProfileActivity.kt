@@ -17,7 +17,6 @@ import com.dalrora.wallet.manager.net.exception.DcException
 import com.dalrora.wallet.manager.net.toRequestBody
 import com.dalrora.wallet.model.entity.UserEntity
 import com.fasterxml.jackson.core.type.TypeReference
-import com.fasterxml.jackson.databind.node.JsonNodeFactory
 import cool.dingstock.imagepicker.ImagePicker
 import cool.dingstock.imagepicker.bean.ImageItem
 import cool.dingstock.imagepicker.bean.MimeType
@@ -131,7 +130,6 @@ class EditProfileActivity: BaseActivity() {
                 // blocking execute() needs IO here.
                 withContext(Dispatchers.IO) {
                     val json = ApiManager.okHttpClient.newCall(request).execute().body?.string()
-                    var data: UserEntity? = null
                     var success = false
                     if (!json.isNullOrEmpty()) {
                         val jsonTree = JsonUtil.jackson.readTree(json)
@@ -140,17 +138,15 @@ class EditProfileActivity: BaseActivity() {
                         if (jsonTree.path("err").asBoolean(false)) {
                             val msg: String = jsonTree.path("msg").asText("请求失败")
                             val code = jsonTree.path("code").asInt(500)
-                            // A known code runs its errorAction and leaves data null; an unknown
-                            // code throws DcException.
+                            // A known code runs its errorAction and leaves success false; an
+                            // unknown code throws DcException.
                             val error = BizError.createError(code) ?: throw DcException(code, msg)
                             error.errorAction?.invoke()
                         } else {
                             val res = jsonTree["res"]
-                            // 没有 res 字段时按 "success" 解析
+                            // 没有 res 字段时也算成功；有 res 时须能解析为用户
                             success = true
-                            data = if (res == null) {
-                                null
-                            } else {
+                            if (res != null) {
                                 JsonUtil.jackson.readValue(res.toString(), object : TypeReference<UserEntity>() {})
                             }
                         }
