@@ -69,13 +69,15 @@ class WebBridgeJobsTest {
         val url = "${AppDriver.server.baseUrl}/xserver/common/info?type=privacyUrl"
         val http = call("common", "httpRequest", """{"url":"$url","method":"get","body":"","headers":{"app":"h5"}}""")
         assertTrue(data(http)["result"].toString().contains("https://h5.wallet.example/privacy"))
+        // a GET may leave out its body and headers
+        assertTrue(data(call("common", "httpRequest", """{"url":"$url","method":"GET"}"""))["result"].toString().contains("privacy"))
     }
 
     @Test
     fun failingCallsAnswerWithTheirCode() {
         webView = AppDriver.route("/browser/internal?url=" + Uri.encode("https://h5.wallet.example/x"))!!.findViewById(R.id.web_view)
-        // signed out: the account module answers with its placeholder user, not a real one
-        assertEquals("lkajsl;jald", data(call("account", "getUserInfo"))["id"])
+        // signed out: the account module answers that no one is signed in
+        assertEquals("401", call("account", "getUserInfo")["code"])
         assertEquals("404", call("view", "noSuchMethod")["code"])
         assertEquals("500", call("common", "httpRequest")["code"])
         val refused = call("common", "httpRequest", """{"url":"http://127.0.0.1:1/x","method":"post","body":"{}","headers":{}}""")

@@ -28,9 +28,7 @@ class AccountModule(override var bridge: IJsBridge?, override var context: WeakR
             }
         }else{
             bridge?.apply {
-                val  retMap = HashMap<String, String>()
-                retMap["id"] = "lkajsl;jald"
-                bridgeEvent.toResponse().success(retMap)?.send(this)
+                bridgeEvent.toResponse().error("401", "未登录")?.send(this)
             }
         }
     }

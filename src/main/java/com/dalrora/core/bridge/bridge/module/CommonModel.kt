@@ -69,9 +69,9 @@ class CommonModel(override var bridge: IJsBridge?, override var context: WeakRef
     fun httpRequest(event: BridgeEvent) {
         val url = event.params!!["url"] as String
         val method = event.params!!["method"] as String
-        val body = event.params!!["body"] as String
+        val body = event.params!!["body"] as? String ?: ""
         @Suppress("UNCHECKED_CAST") val headers =
-            event.params!!["headers"] as Map<Any, Any>
+            event.params!!["headers"] as? Map<Any, Any> ?: emptyMap()
         val requestBody = body.toRequestBody("application/json;charset=utf-8".toMediaType())
         val builder = Request.Builder().url(url)
         if (headers.isNotEmpty()) {
