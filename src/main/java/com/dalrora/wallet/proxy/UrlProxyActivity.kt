@@ -130,6 +130,7 @@ class UrlProxyActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         Timber.tag(TAG).d("onNewIntent")
         recordCallApp(intent)
         dispatchRoute()

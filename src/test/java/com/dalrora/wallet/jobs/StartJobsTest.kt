@@ -126,6 +126,12 @@ class StartJobsTest {
         // with the app alive, a link opens its screen without the splash
         AppDriver.launch(Intent(app, UrlProxyActivity::class.java).setData(Uri.parse("/about".toLink())))
         assertEquals(listOf("UrlProxyActivity", "AboutActivity"), AppDriver.opened.takeLast(2).map { it.substringAfterLast('.') })
+        // a second link handed to the proxy while it still runs opens its own screen
+        val proxy = Robolectric.buildActivity(UrlProxyActivity::class.java, Intent(app, UrlProxyActivity::class.java).setData(Uri.parse("/about".toLink()))).setup()
+        AppDriver.idle()
+        proxy.newIntent(Intent(app, UrlProxyActivity::class.java).setData(Uri.parse("/theme".toLink())))
+        AppDriver.idle()
+        assertEquals("com.dalrora.wallet.ui.theme.ThemeActivity", shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
