@@ -173,8 +173,8 @@ class AssetStartTransformDialog : BaseBottomFullViewBindingFragment<DialogAssetS
             // The SMS request runs only while the fragment is resumed. With no mobile number in
             // the user info, no request is made.
             lifecycleScope.launchWhenResumed {
-                showLoadingDialog()
                 DcUserManager.getUserInfo()?.mobile?.let { phone ->
+                    showLoadingDialog()
                     CommonApiHelper.checkSafeForSms(
                         phone,
                         "transferOut",

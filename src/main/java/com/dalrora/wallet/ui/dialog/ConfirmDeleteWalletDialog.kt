@@ -78,9 +78,9 @@ class ConfirmDeleteWalletDialog : BaseBottomFullViewBindingFragment<DialogDelete
         }.create()
         viewBinding.tvCountDown.setOnShakeClickListener {
             lifecycleScope.launchWhenResumed{
-                showLoadingDialog()
                 // The code check runs only when the user info has a mobile number.
                 DcUserManager.getUserInfo()?.mobile?.let {
+                    showLoadingDialog()
                     // The first callback starts the resend countdown on success; the second only
                     // hides the loading dialog.
                     CommonApiHelper.checkSafeForSms(it,"walletDelete",requireActivity(), {

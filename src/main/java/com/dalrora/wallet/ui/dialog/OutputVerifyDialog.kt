@@ -86,8 +86,8 @@ class OutputVerifyDialog(
         }
         viewBinding.tvSendCaptcha.setOnClickListener {
             lifecycleScope.launchWhenResumed {
-                showLoadingDialog()
                 DcUserManager.getUserInfo()?.mobile?.let {
+                    showLoadingDialog()
                     CommonApiHelper.checkSafeForSms(
                         it, "exportPriKey", requireActivity(),
                         {
