@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.dalrora.wallet.AppDriver
 import com.dalrora.wallet.links.toastText
 import com.dalrora.wallet.R
@@ -36,6 +37,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -94,6 +96,23 @@ class CollectionJobsTest {
         val all = list(contract, "all")
         (all.adapter as BaseQuickAdapter<*, *>).loadMoreModule.loadMoreToLoading(); AppDriver.idle(600)
         assertEquals(14, names(all).toSet().size)
+        // a next page that fails ends paging instead of loading for good
+        synchronized(server) { server.contracts.removeIf { it["id"] == "c1" } }
+        listOf("personal", "all").map { (list(contract, it).adapter as BaseQuickAdapter<*, *>).loadMoreModule }.forEach {
+            it.loadMoreToLoading(); AppDriver.idle(600)
+            assertEquals(LoadMoreStatus.End, it.loadMoreStatus)
+        }
+    }
+
+    @Test
+    fun contractDetailKeepsBothListsWhenTheScreenTurns() {
+        val wid = ownWallet()
+        val turning = Robolectric.buildActivity(ContractDetailActivity::class.java, contract(wid).intent).setup()
+        AppDriver.idle(1000)
+        turning.recreate(); AppDriver.idle(1000)
+        assertEquals(listOf("星空 #1", "星空 #2"), names(list(turning.get(), "personal")))
+        AppDriver.tap(turning.get(), "系列全览", 600)
+        assertEquals(listOf("星空 #1", "星空 #2", "星空 #3"), names(list(turning.get(), "all")))
     }
 
     @Test
@@ -154,6 +173,8 @@ class CollectionJobsTest {
         val unknown = AppDriver.route("/token/detail?tokenId=99&contractAddress=$c1&blockchainId=1", 600) as TokenDetailActivity
         assertEquals("", unknown.binding.tvAssetName.text.toString())
         assertEquals(1, (rv(unknown, 0).adapter as BaseQuickAdapter<*, *>).emptyLayout!!.childCount)
+        // the page leaves its loading state for the error
+        assertTrue(AppDriver.texts(unknown).contains("获取数据失败"))
     }
 
     companion object {

@@ -72,9 +72,15 @@ class ContractListViewModel : BaseViewModel() {
 
     private fun fetchAll(blockchainId: String?, nextKey: Long?, contractId: String?) {
         viewModelScope.launch {
+            // Without a next cursor, or on failure, an empty page ends paging.
+            if (nextKey == null) {
+                moreData.postValue(listOf())
+                return@launch
+            }
             apiRepository.loadAll(blockchainId, contractId, nextKey)
                 .catch {
                     //加载更多失败时不提示
+                    moreData.postValue(listOf())
                 }
                 .collectLatest {
                     it?.let {
@@ -115,9 +121,15 @@ class ContractListViewModel : BaseViewModel() {
 
     private fun loadmorePersonalList() {
         viewModelScope.launch {
+            // Without a next cursor, or on failure, an empty page ends paging.
+            if (nextKey == null) {
+                moreData.postValue(listOf())
+                return@launch
+            }
             apiRepository.loadContractList(nextKey, walletAddress, contractId)
                 .catch {
                     //加载更多失败时不提示
+                    moreData.postValue(listOf())
                 }
                 .collectLatest {
                     it?.let {

@@ -22,16 +22,43 @@ import com.dalrora.wallet.uikit.state.DcErrorView
 import com.dalrora.wallet.uikit.state.DcLoadingView
 import unnamed.routeUrl
 
-class FragmentContractList(
-    val type: String,
-    val walletAddress: String?,
-    val contractId: String?,
-    val walletId: String?,
-    val json: String? = null,
-    val blockchainId: String? = null,
-    val nextKey: Long? = null,
-    val contractAddress: String? = null
-) : StateFragment() {
+/**
+ * The values are kept in arguments, so the fragment manager can make the fragment again after the
+ * activity is recreated.
+ */
+class FragmentContractList() : StateFragment() {
+
+    constructor(
+        type: String,
+        walletAddress: String?,
+        contractId: String?,
+        walletId: String?,
+        json: String? = null,
+        blockchainId: String? = null,
+        nextKey: Long? = null,
+        contractAddress: String? = null
+    ) : this() {
+        arguments = Bundle().apply {
+            putString("type", type)
+            putString("walletAddress", walletAddress)
+            putString("contractId", contractId)
+            putString("walletId", walletId)
+            putString("json", json)
+            putString("blockchainId", blockchainId)
+            putSerializable("nextKey", nextKey)
+            putString("contractAddress", contractAddress)
+        }
+    }
+
+    val type: String get() = requireArguments().getString("type")!!
+    val walletAddress: String? get() = requireArguments().getString("walletAddress")
+    val contractId: String? get() = requireArguments().getString("contractId")
+    val walletId: String? get() = requireArguments().getString("walletId")
+    val json: String? get() = requireArguments().getString("json")
+    val blockchainId: String? get() = requireArguments().getString("blockchainId")
+    @Suppress("DEPRECATION")
+    val nextKey: Long? get() = requireArguments().getSerializable("nextKey") as Long?
+    val contractAddress: String? get() = requireArguments().getString("contractAddress")
 
     val viewModel: ContractListViewModel by viewModels()
     val actVm: ContractViewModel by activityViewModels()

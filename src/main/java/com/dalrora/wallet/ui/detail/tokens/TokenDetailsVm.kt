@@ -121,9 +121,10 @@ class TokenDetailsVm : BaseViewModel() {
             viewModelScope.launch {
                 apiRepository.seriesDetail(id, blockchainId, contractAddress)
                     .catch {
-                    // Detail failures go to detailInfoError, not stateLiveData, so the page state
-                    // is left as is.
+                    // Detail failures go to detailInfoError; only the page's own first load
+                    // (isRefreshBanner) leaves the loading state for the error state.
                     detailInfoError.postValue(true)
+                    if (isRefreshBanner) stateLiveData.postValue(SealViewState.Error(it.formatDcEx(), null))
                 }.collectLatest {
                         if (it != null) {
                             if (isRefreshBanner) {
