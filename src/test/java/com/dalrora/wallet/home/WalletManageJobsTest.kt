@@ -28,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -133,6 +134,12 @@ class WalletManageJobsTest {
         type(words.viewBinding.editTextPhone, StubServer.lastSmsCode(mobile))
         AppDriver.tap(a, "下一步", 0)
         assertEquals("apple brave cloud", AppDriver.follow(a).findViewById<TextView>(R.id.tv_content).text.toString())
+        // the screen turns while the code is asked for: the dialog, whose action is gone, closes
+        val turning = Robolectric.buildActivity(a.javaClass, a.intent).setup()
+        AppDriver.idle(500); laidOut(turning.get().findViewById(R.id.rv))
+        sheet(turning.get(), "主钱包"); AppDriver.tap(turning.get(), "导出私钥", 500)
+        turning.recreate(); AppDriver.idle()
+        assertTrue(turning.get().supportFragmentManager.fragments.none { it is OutputVerifyDialog })
     }
 
     @Test

@@ -14,8 +14,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
+import unnamed.DcActivityManager
 
 @RunWith(RobolectricTestRunner::class)
 class ShareJobsTest {
@@ -75,6 +77,9 @@ class ShareJobsTest {
     fun miniProgramShareOffersWeChatOnly() {
         val sheet = share("/share/mp?url=${Uri.encode("https://h5.wallet.example/m")}&path=pages/a&title=T&platforms=copy_moments")
         assertEquals(listOf("微信"), sheet.filter { it in listOf("微信", "朋友圈", "复制链接", "保存图片") })
+        // the screen turns while the sheet shows: the sheet is made again, and its host closes as after any restore
+        val host = DcActivityManager.getInstance().topActivity!!
+        assertTrue(Robolectric.buildActivity(host.javaClass, host.intent).setup().recreate().get().isFinishing)
     }
 
     @Test

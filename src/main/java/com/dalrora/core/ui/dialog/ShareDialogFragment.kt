@@ -23,8 +23,19 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 /**
  * 分享弹窗
  */
-class ShareDialogFragment(val shareType: ShareDataCategory) :
+class ShareDialogFragment() :
     BaseBottomSheetDialogFragment<UikitDialogShareBinding>() {
+
+    /**
+     * The category is kept in arguments, so the fragment manager can make the dialog again after
+     * its activity is recreated.
+     */
+    constructor(shareType: ShareDataCategory) : this() {
+        arguments = Bundle().apply { putParcelable("shareType", shareType) }
+    }
+
+    @Suppress("DEPRECATION")
+    val shareType: ShareDataCategory get() = requireArguments().getParcelable("shareType")!!
 
     companion object {
         const val TAG = "ShareDialogFragment"
@@ -33,7 +44,7 @@ class ShareDialogFragment(val shareType: ShareDataCategory) :
 
         /**
          * Each call shows a new instance tagged TAG, with the category passed through the
-         * constructor.
+         * constructor into its arguments.
          */
         fun show(fragmentManager: FragmentManager, shareType: ShareDataCategory) {
             val fragment = ShareDialogFragment(shareType)

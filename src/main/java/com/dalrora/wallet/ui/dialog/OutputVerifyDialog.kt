@@ -28,13 +28,20 @@ import kotlinx.coroutines.flow.onEach
 /**
  * Bottom dialog that asks for an SMS code before exporting the private key or mnemonic of
  * walletId. On success it passes the exported text to successAction and dismisses itself.
+ * The defaults let the fragment manager make it again after its activity is recreated; that copy
+ * has lost its caller's successAction and closes itself.
  */
 class OutputVerifyDialog(
-    val type: OutputType,
-    val walletId: String,
-    val successAction: (String) -> Unit
+    val type: OutputType = OutputType.PrivateKey,
+    val walletId: String = "",
+    val successAction: (String) -> Unit = {}
 ) : BaseBottomFullViewBindingFragment<DialogOutputVerifyBinding>() {
     val apiRepository: ApiRepository = ApiRepository()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun initDataEvent() {
         DcUserManager.getUserInfo()?.mobile?.let {

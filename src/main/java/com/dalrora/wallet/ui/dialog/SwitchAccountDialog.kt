@@ -12,7 +12,11 @@ import androidx.fragment.app.DialogFragment
 import com.dalrora.wallet.R
 import com.dalrora.wallet.databinding.DlCommonSimpleDialogLayoutBinding
 
-class SwitchAccountDialog(val then: () -> Unit, val cancel: () -> Unit) : DialogFragment() {
+/**
+ * The defaults let the fragment manager make it again after its activity is recreated; that copy
+ * has lost its caller's callbacks and closes itself.
+ */
+class SwitchAccountDialog(val then: () -> Unit = {}, val cancel: () -> Unit = {}) : DialogFragment() {
 
     /**
      * binding throws until onCreateView has assigned _binding.
@@ -21,7 +25,7 @@ class SwitchAccountDialog(val then: () -> Unit, val cancel: () -> Unit) : Dialog
     val binding get() = _binding!!
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
